@@ -1,0 +1,54 @@
+package com.talrivel.weishiedu.exam.acticity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talrivel.weishiedu.R;
+
+public class ExamSubjectActivity_ViewBinding<T extends ExamSubjectActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131297062;
+
+  @UiThread
+  public ExamSubjectActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.examSitesRecyclerView = Utils.findRequiredViewAsType(source, R.id.exam_sites_recyclerView, "field 'examSitesRecyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    // The back view has no field and is kept only so unbind() can detach its listener. Taps are
+    // debounced, and onViewClicked takes no argument.
+    view = Utils.findRequiredView(source, R.id.exam_sites_back, "method 'onViewClicked'");
+    view2131297062 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() fails here. this.target is nulled last to mark the binding cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.examSitesRecyclerView = null;
+    target.tvTitle = null;
+
+    view2131297062.setOnClickListener(null);
+    view2131297062 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.talrivel.weishiedu.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.talrivel.weishiedu.R;
+
+/**
+ * Assigns the two bound views into the fragment and clears them again on unbind.
+ */
+public class MyHomeworkFragment_ViewBinding<T extends MyHomeworkFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MyHomeworkFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or the view has a different type.
+    target.myQuestionRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_question_recyclerView, "field 'myQuestionRecyclerView'", RecyclerView.class);
+    target.myQuestionRefresh = Utils.findRequiredViewAsType(source, R.id.my_question_refresh, "field 'myQuestionRefresh'", BGARefreshLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbind works only once. A second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.myQuestionRecyclerView = null;
+    target.myQuestionRefresh = null;
+
+    this.target = null;
+  }
+}
