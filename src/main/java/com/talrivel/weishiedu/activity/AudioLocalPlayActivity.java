@@ -131,14 +131,17 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         downloadList = DownloadModel.getDownloadList(courseName);
         audioLocalPlayDirPop = new AudioLocalPlayDirPop(this, downloadList);
         audioLocalPlayDirPop.setOnDirItemClickLister(this);
-        // The service is started and bound only when no instance is running. When one already
-        // runs, no binding is made here and audioService stays unassigned.
+        // The service is started when no instance is running and bound in either case, so
+        // audioService is assigned once the connection is made.
         if (!isServiceWork(this, LocalAudioPlayService.class.getName())) {
             startBackService();           //开启后台的服务
+        } else {
+            bindService(new Intent(this, LocalAudioPlayService.class), localAudioConnection = new LocalAudioConnection(), BIND_AUTO_CREATE);
         }
         handler = new Handler();
         // Starts the listening timer, which counts one tick per second into timeLength.
         handler.postDelayed(runnable, 1000);
+        nextUrl = playUrl;
         NSKUtils.getInstance().setNskLocalAudioResultUrlListener(this, playUrl);
     }
 
@@ -243,13 +246,13 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         submitRecord();
     }
 
     @Override
     public void nskLocalAudioResultUrl(String data) {
-        // vudioUrl takes nextUrl, which stays empty until fromIndex finds a match, so the first
-        // track's record carries no URL.
+        // vudioUrl takes nextUrl, the address last asked for (playUrl first, then fromIndex's match).
         vudioUrl = nextUrl;
         Log.i("zq", "解析后的音频地址" + data);
         if (data != null) {
@@ -411,7 +414,6 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
      * 重置条目状态
      */
     private void resetUi() {
-        downloadList = DownloadModel.getDownloadList(courseName);
         for (MultiItemEntity entity : downloadList) {
             if (entity.getItemType() == 0) {          //属于父类
                 DownloadedParentEntity spnDownloadParent = (DownloadedParentEntity) entity;

@@ -14,12 +14,13 @@ import com.talrivel.weishiedu.R;
 @Instrumented
 public class BindingCardActivity extends Activity {
     /**
-     * Does not report to Callback; only the no-argument onCreate() does that.
+     * Reports through the no-argument onCreate().
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding_card);
+        onCreate();
     }
 
     public void onCreate() {

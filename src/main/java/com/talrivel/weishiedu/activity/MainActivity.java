@@ -479,11 +479,12 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
     }
 
     /**
-     * 系统初始化的回调方法
+     * 系统初始化的回调方法: the download SDK is ready, so the unfinished downloads resume.
      */
     @Override
     public void onComplete() {
         Log.i("zqdown", "下载onComplete");
+        checkDownload();
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.talrivel.weishiedu.R;
 import com.talrivel.weishiedu.activity.CourseDetailActivity;
 import com.talrivel.weishiedu.activity.CourseListActivity;
 import com.talrivel.weishiedu.activity.LoginActivity;
-import com.talrivel.weishiedu.activity.MainActivity;
 import com.talrivel.weishiedu.adapter.MyCourseAdapter;
 import com.talrivel.weishiedu.adapter.RecommendCourselAdapter;
+import com.talrivel.weishiedu.base.BaseActivity;
 import com.talrivel.weishiedu.base.BaseFragment;
 import com.talrivel.weishiedu.contract.MyCourseContract;
 import com.talrivel.weishiedu.entity.MyCourseEntity;
@@ -181,8 +181,10 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
     public void onResume() {
         super.onResume();
         if (!isFirst) {
-            // Repeats initData with the Bundle saved there, so a login or logout made elsewhere
-            // takes effect on return.
+            // Repeats initData with the Bundle saved there, from page 1 with paging open again, so
+            // a login or logout made elsewhere takes effect on return.
+            currentPage = 1;
+            isLoadMore = false;
             initData(firstBundle);
         }
     }
@@ -306,7 +308,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             mycourseRefresh.setPullDownRefreshEnable(false);
             isLoadMore = true;
         } else if (getResources().getString(R.string.logout).equals(msg)) {
-            ((MainActivity) getActivity()).showLogoutDialog();
+            ((BaseActivity) getActivity()).showLogoutDialog();
         } else {
             showShortToast(msg);
         }

@@ -61,6 +61,7 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
     private ClassDetailsListAdapter adapter;
     private int which;
     private int currentPage = 1;
+    private BGANinePhotoLayout clickedPhotoLayout;
 
     @Override
     public void setAdapter() {
@@ -180,8 +181,21 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
         startActivity(TopicDetailsActivity.class, bundle);
     }
 
-    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
     private void photoPreviewWrapper(BGANinePhotoLayout photoLayout) {
+        // Kept for the parameterless method, which EasyPermissions can run again after a grant.
+        clickedPhotoLayout = photoLayout;
+        photoPreviewWrapper();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewWrapper() {
+        BGANinePhotoLayout photoLayout = clickedPhotoLayout;
         // A null layout is ignored. A layout with one photo previews the clicked photo. More than
         // one opens a gallery at the clicked position, and zero opens nothing.
         if (photoLayout == null) {

@@ -172,7 +172,7 @@ public class ExamMainNewFragment extends
                 // The subject ids arrive only with exam data; until then, or if none are returned,
                 // both practice tiles redirect to subject selection.
                 if (TextUtils.isEmpty(lastSelectSubjectIds)) {
-                    ToastUtil.show("需选择科目后进心考点练习", Toast.LENGTH_SHORT);
+                    ToastUtil.show("需选择科目后进行考点练习", Toast.LENGTH_SHORT);
                     startActivity(ExamSubjectNewAct.class);
                 } else {
                     ExamPracticeActivity.start(getActivity(), lastSelectSubjectIds);
@@ -180,7 +180,7 @@ public class ExamMainNewFragment extends
                 break;
             case R.id.wrong_test:
                 if (TextUtils.isEmpty(lastSelectSubjectIds)) {
-                    ToastUtil.show("需选择科目后进心错题练习", Toast.LENGTH_SHORT);
+                    ToastUtil.show("需选择科目后进行错题练习", Toast.LENGTH_SHORT);
                     startActivity(ExamSubjectNewAct.class);
                 } else {
                     ExamErrorTestActivity.start(getActivity(), lastSelectSubjectIds);
@@ -245,7 +245,9 @@ public class ExamMainNewFragment extends
         num.setText(data.getEntity().getRank());
 
         // The precision arrives as a percent string and is scaled to a fraction, so "85" gives
-        // 0.85f. A non-numeric value makes parseDouble throw NumberFormatException.
+        // 0.85f. A non-numeric value makes parseDouble throw NumberFormatException. The previous
+        // resume's animation is stopped first.
+        unRegisterSomething();
         waveHelper = new WaveHelper(circleWaveview,
                 (float) Double.parseDouble(data.getEntity().getAveragePrecision()) / 100);
         waveHelper.start();

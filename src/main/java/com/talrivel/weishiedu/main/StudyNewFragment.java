@@ -619,9 +619,9 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
             isPlayData = false;
             lastHistoryLin.setVisibility(View.GONE);
         }
-        // Runs after both branches above. A present entity shows the bar with its slide-in
-        // animation unless the user dismissed it, even when the entity has no course.
-        if (isPlayData) {
+        // Runs after both branches above. An entity with a course shows the bar with its
+        // slide-in animation unless the user dismissed it.
+        if (isPlayData && !isHistoryData) {
             if (PreferencesUtils.getBoolean(getActivity(), Constant.LASTHITORY, false)) {
                 lastHistoryLin.setVisibility(View.GONE);
             } else {

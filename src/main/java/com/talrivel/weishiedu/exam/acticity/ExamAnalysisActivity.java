@@ -296,9 +296,8 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
                 break;
             case R.id.analysis_question_correction:
                 int currentItem = analysisViewpager.getCurrentItem();
-                datas.get(currentItem).getId();
                 Bundle bundle = new Bundle();
-                bundle.putInt(Constant.EXAM_QUESTION_ID_KEY, recordId);
+                bundle.putInt(Constant.EXAM_QUESTION_ID_KEY, datas.get(currentItem).getId());
                 startActivity(ErrorCorrectionActivity.class, bundle);
                 break;
             case R.id.exam_bottom_eval:

@@ -59,7 +59,7 @@ public class ExamFreeTestPaperNextActivity extends BaseActivity<ExamFreeNextPres
 
     @Override
     protected void reloadActivity() {
-
+        examFreeNextPresenter.getExamQuestionType();
     }
 
     /**

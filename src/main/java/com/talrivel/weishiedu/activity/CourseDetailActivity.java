@@ -1,0 +1,8 @@
+package com.talrivel.weishiedu.activity;
+
+public class CourseDetailActivity extends PlainActivity {
+
+    public CourseDetailActivity() {
+        super("课程详情");
+    }
+}

@@ -1,0 +1,8 @@
+package com.talrivel.weishiedu.activity;
+
+public class CourseListActivity extends PlainActivity {
+
+    public CourseListActivity() {
+        super("课程");
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrivel.weishiedu.entity;
+
+/**
+ * 服务器返回的公共部分: {"success", "message"}.
+ */
+public class PublicEntity {
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Banner carousel library 1.4.x (com.youth.banner, not served): the image loader the app extends. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        ImageView view = new ImageView(context);
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return view;
+    }
+}
