@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.talrivel.weishiedu.base.AppManager;
 import com.talrivel.weishiedu.constant.Address;
 import com.talrivel.weishiedu.util.Constant;
@@ -42,6 +44,11 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = BackendServer.start();
         Address.BASE_URL = server.url();
+        // ButterKnife's click debounce is a static flag; a click left pending by an earlier test
+        // must not swallow this test's first click
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
@@ -74,6 +81,12 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife accepts the next click only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     protected static void idle() {
