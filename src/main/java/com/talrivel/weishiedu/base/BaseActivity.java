@@ -45,11 +45,18 @@ public abstract class BaseActivity<P, T> extends AppCompatActivity implements Ba
 
     public abstract int getLayoutId();
 
-    protected abstract View injectTarget();
+    /**
+     * The view the loading/retry state is shown around (null: none).
+     */
+    protected View injectTarget() {
+        return null;
+    }
 
-    protected abstract void reloadActivity();
+    protected void reloadActivity() {
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     protected void initToolbar() {
     }
@@ -71,6 +78,22 @@ public abstract class BaseActivity<P, T> extends AppCompatActivity implements Ba
     }
 
     public void unRegisterSomething() {
+    }
+
+    @Override
+    public void showDataSuccess(T data) {
+    }
+
+    @Override
+    public void showDataError(String msg) {
+    }
+
+    @Override
+    public void applyResult() {
+    }
+
+    @Override
+    public void setAdapter() {
     }
 
     @Override

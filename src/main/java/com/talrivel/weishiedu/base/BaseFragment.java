@@ -68,13 +68,21 @@ public abstract class BaseFragment<P, T> extends Fragment implements BaseView<T>
 
     protected abstract int getLayoutResource();
 
-    protected abstract int injectTarget();
+    /**
+     * The id of the view the loading/retry state is shown around (0: none).
+     */
+    protected int injectTarget() {
+        return 0;
+    }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
-    protected abstract void initData(Bundle savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+    }
 
-    protected abstract void doRetry();
+    protected void doRetry() {
+    }
 
     public P getPresenter() {
         return null;
@@ -102,6 +110,22 @@ public abstract class BaseFragment<P, T> extends Fragment implements BaseView<T>
     }
 
     public void unRegisterSomething() {
+    }
+
+    @Override
+    public void showDataSuccess(T data) {
+    }
+
+    @Override
+    public void showDataError(String msg) {
+    }
+
+    @Override
+    public void applyResult() {
+    }
+
+    @Override
+    public void setAdapter() {
     }
 
     @Override
