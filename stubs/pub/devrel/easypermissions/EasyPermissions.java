@@ -3,16 +3,13 @@ package pub.devrel.easypermissions;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class EasyPermissions {
@@ -32,37 +29,7 @@ public class EasyPermissions {
         return true;
     }
 
-    public static void requestPermissions(final Object host, String rationale, final int requestCode, final String... perms) {
-        Activity activity = host instanceof Fragment ? ((Fragment) host).getActivity() : (Activity) host;
-        boolean explain = false;
-        for (String perm : perms) {
-            explain |= host instanceof Fragment ? ((Fragment) host).shouldShowRequestPermissionRationale(perm)
-                    : ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
-        }
-        if (!explain) {
-            ask(host, requestCode, perms);
-            return;
-        }
-        new AlertDialog.Builder(activity)
-                .setMessage(rationale)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        ask(host, requestCode, perms);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (host instanceof PermissionCallbacks) {
-                            ((PermissionCallbacks) host).onPermissionsDenied(requestCode, Arrays.asList(perms));
-                        }
-                    }
-                })
-                .show();
-    }
-
-    private static void ask(Object host, int requestCode, String... perms) {
+    public static void requestPermissions(Object host, String rationale, int requestCode, String... perms) {
         if (host instanceof Fragment) {
             ((Fragment) host).requestPermissions(perms, requestCode);
         } else {

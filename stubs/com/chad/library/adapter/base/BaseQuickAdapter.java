@@ -156,7 +156,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** position: adapter position (headers included). */
     public int expand(int position) {
         int count = expandItem(position - getHeaderLayoutCount(), false);
         notifyItemChanged(position);
