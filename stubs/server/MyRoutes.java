@@ -95,7 +95,6 @@ class MyRoutes {
             JsonObject user = s.user(p);
             JsonObject author = new JsonObject();
             author.add("nickname", user.get("nickname"));
-            author.add("avatar", user.get("avatar"));
             JsonArray out = new JsonArray();
             for (JsonElement e : mine(s, p, "topics")) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
