@@ -111,9 +111,7 @@ class PaperRoutes {
             if (!"0".equals(sort)) {
                 list.sort(Comparator.comparingInt((JsonObject o) -> num(o, "1".equals(sort) ? "year" : "doneCount")).reversed());
             }
-            JsonArray all = new JsonArray();
-            list.forEach(all::add);
-            return BackendServer.page(all, p.get("page"), 10);
+            return list;
         });
 
         s.route("paper/content", p -> {

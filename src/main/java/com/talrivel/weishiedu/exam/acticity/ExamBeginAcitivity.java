@@ -59,22 +59,15 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQue
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final StringBuilder ids = new StringBuilder();
     private String[] answers;
-    private boolean showAnswer, paused;
+    private boolean showAnswer;
     private int seconds;
     private final Handler handler = new Handler();
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (!paused) {
-                seconds++;
-                showTime();
-            }
-            if (seconds < paper.getTime() * 60) {
-                handler.postDelayed(this, 1000);
-            } else {
-                showShortToast("考试时间到,自动交卷");
-                putQuestion();
-            }
+            seconds++;
+            showTime();
+            handler.postDelayed(this, 1000);
         }
     };
 
@@ -130,7 +123,7 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQue
     }
 
     private void showTime() {
-        examAnswerTime.setText(paused ? "已暂停" : String.format("%02d:%02d", seconds / 60, seconds % 60));
+        examAnswerTime.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
     }
 
     public String getAnswer(int index) {
@@ -152,21 +145,12 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQue
         }
     }
 
-    private void putQuestion() {
-        mPresenter.putQuestion(paper.getName(), ids.toString(), new Gson().toJson(answers));
-    }
-
     @OnClick({R.id.exam_setting, R.id.exam_answer_time, R.id.exam_true_answer_time, R.id.exam_change_answer,
             R.id.exam_back, R.id.exam_question_card, R.id.exam_put_question})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.exam_setting:
                 startActivityForResult(new Intent(this, ExamSettingActivity.class).putExtra(Constant.EXAM_SHOW_ANSWER, showAnswer), SETTING_REQUEST);
-                break;
-            case R.id.exam_answer_time:
-            case R.id.exam_true_answer_time:
-                paused = !paused;
-                showTime();
                 break;
             case R.id.exam_change_answer:
                 setShowAnswer(!showAnswer);
@@ -183,7 +167,7 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQue
                         .setItems(items, (dialog, which) -> examViewpager.setCurrentItem(which)).show();
                 break;
             case R.id.exam_put_question:
-                putQuestion();
+                mPresenter.putQuestion(paper.getName(), ids.toString(), new Gson().toJson(answers));
                 break;
         }
     }

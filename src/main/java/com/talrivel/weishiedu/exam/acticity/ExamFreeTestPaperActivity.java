@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,21 +12,14 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.talrivel.weishiedu.R;
 import com.talrivel.weishiedu.base.BaseActivity;
-import com.talrivel.weishiedu.exam.contract.ExamSitesContract;
 import com.talrivel.weishiedu.exam.entity.CustomQuestionEntity;
-import com.talrivel.weishiedu.exam.entity.ExamSelectSubject;
-import com.talrivel.weishiedu.exam.presenter.ExamSitesPresenter;
 import com.talrivel.weishiedu.util.Constant;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 自由组卷第一步: paper name and time, where the questions come from (one of three sources), how
- * the paper is composed (one of three ways), and the subject, first the user's ("custom");
- * 下一步 hands the rule on.
+ * the paper is composed (one of three ways), for the user's subject ("custom"); 下一步 hands the rule on.
  */
-public class ExamFreeTestPaperActivity extends BaseActivity<ExamSitesPresenter, ExamSelectSubject> implements ExamSitesContract.View {
+public class ExamFreeTestPaperActivity extends BaseActivity {
 
     @BindView(R.id.free_exam_name)
     EditText freeExamName;
@@ -53,16 +45,10 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamSitesPresenter, 
     TextView userProgramName;
 
     private CustomQuestionEntity questionEntity;
-    private List<ExamSelectSubject.EntityBean> subjects = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
         return R.layout.paper_free_first;
-    }
-
-    @Override
-    public ExamSitesPresenter getPresenter() {
-        return new ExamSitesPresenter(this);
     }
 
     @Override
@@ -77,35 +63,24 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamSitesPresenter, 
 
     @Override
     protected void initView() {
-        mPresenter.attachView(this, this);
-        String custom = getIntent().getStringExtra("custom");
-        questionEntity = custom == null ? new CustomQuestionEntity() : new Gson().fromJson(custom, CustomQuestionEntity.class);
-        showSubject();
-    }
-
-    @Override
-    protected void initData() {
-        mPresenter.getExamSubject();
-    }
-
-    private void showSubject() {
+        questionEntity = new Gson().fromJson(getIntent().getStringExtra("custom"), CustomQuestionEntity.class);
         userSubjectName.setText(questionEntity.getSubjectName());
         userProgramName.setText(questionEntity.getProgramName());
     }
 
     @Override
-    public void showDataSuccess(ExamSelectSubject data) {
-        subjects = data.getEntity();
+    protected void initData() {
+
     }
 
     @Override
-    public void showSetSubjectSuccess(ExamSelectSubject entity) {
+    public void showDataSuccess(Object data) {
 
     }
 
     @Override
     public void showDataError(String msg) {
-        showShortToast(msg);
+
     }
 
     @Override
@@ -143,28 +118,9 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamSitesPresenter, 
             case R.id.question_custom_ll:
                 check(questionCustom, questionTypeUnlimit, questionTypeRandom, questionCustom);
                 break;
-            case R.id.user_subject_ll:
-            case R.id.user_program_ll:
-                PopupMenu menu = new PopupMenu(this, view);
-                for (ExamSelectSubject.EntityBean subject : subjects) {
-                    for (ExamSelectSubject.EntityBean.ChildSubjectListBean child : subject.getChildSubjectList()) {
-                        menu.getMenu().add(subject.getSubjectName() + "/" + child.getSubjectName()).setOnMenuItemClickListener(item -> {
-                            questionEntity.setSubject(subject.getSubjectName(), child.getId(), child.getSubjectName());
-                            showSubject();
-                            return true;
-                        });
-                    }
-                }
-                menu.show();
-                break;
             case R.id.freedom_next_step:
-                String name = freeExamName.getText().toString().trim();
-                String time = freeExamTime.getText().toString().trim();
-                if (name.isEmpty() || time.isEmpty()) {
-                    showShortToast("请填写试卷名称和考试时间");
-                    break;
-                }
-                questionEntity.setRule(name, time, fromError.isChecked() ? "1" : fromNeverDo.isChecked() ? "2" : "3",
+                questionEntity.setRule(freeExamName.getText().toString().trim(), freeExamTime.getText().toString().trim(),
+                        fromError.isChecked() ? "1" : fromNeverDo.isChecked() ? "2" : "3",
                         new CustomQuestionEntity.ComposeBean(questionCustom.isChecked() ? "1" : "2", questionTypeRandom.isChecked()));
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(Constant.EXAM_GROUP_KEY, questionEntity);
@@ -173,9 +129,6 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamSitesPresenter, 
         }
     }
 
-    /**
-     * One box of a group is checked: the one whose row was tapped.
-     */
     private void check(CheckBox chosen, CheckBox... group) {
         for (CheckBox box : group) {
             box.setChecked(box == chosen);

@@ -26,13 +26,11 @@ import java.util.List;
 import java.util.function.IntConsumer;
 
 /**
- * 真题: the server's past papers by classification, sort and filter, a page at a time; a pull
- * reloads, the list's end loads the next page, and a paper opens the exam.
+ * 真题: the server's past papers by classification, sort and filter; a pull reloads, and a paper opens the exam.
  */
 public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresenter, BaseBean<List<QuestionContentEntity.EntityBean>>>
         implements ExamRealTopicContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
-    private static final int PAGE_SIZE = 10;
     private static final String[] KINDS = {"全部分类", "历年真题", "模拟试题"};
     private static final String[] SORTS = {"默认排序", "最新", "最热"};
     private static final String[] FILTERS = {"全部", "未做", "已做"};
@@ -63,7 +61,7 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     LinearLayout realFilterLayout;
 
     private ExamRealTopicAdapter adapter;
-    private int kind, sort, filter, page = 1;
+    private int kind, sort, filter;
 
     @Override
     public int getLayoutId() {
@@ -82,8 +80,7 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
 
     @Override
     protected void reloadActivity() {
-        page = 1;
-        mPresenter.getPaperList(kind, sort, filter, page);
+        mPresenter.getPaperList(kind, sort, filter);
     }
 
     @Override
@@ -106,11 +103,7 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     @Override
     public void showDataSuccess(BaseBean<List<QuestionContentEntity.EntityBean>> data) {
         applyResult();
-        if (page == 1) {
-            adapter.setNewData(data.getEntity());
-        } else {
-            adapter.addData(data.getEntity());
-        }
+        adapter.setNewData(data.getEntity());
     }
 
     @Override
@@ -127,7 +120,6 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     @Override
     public void applyResult() {
         examListRefresh.endRefreshing();
-        examListRefresh.endLoadingMore();
     }
 
     @Override
@@ -142,25 +134,20 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        if (adapter.getData().size() < page * PAGE_SIZE) {
-            return false;
-        }
-        page++;
-        mPresenter.getPaperList(kind, sort, filter, page);
-        return true;
+        return false;
     }
 
     @OnClick({R.id.real_classification_layout, R.id.real_sort_layout, R.id.real_filter_layout, R.id.real_topic_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.real_classification_layout:
-                choose(realClassificationText, realClassificationImage, KINDS, i -> kind = i);
+                choose(realClassificationText, KINDS, i -> kind = i);
                 break;
             case R.id.real_sort_layout:
-                choose(realSortText, realSortImage, SORTS, i -> sort = i);
+                choose(realSortText, SORTS, i -> sort = i);
                 break;
             case R.id.real_filter_layout:
-                choose(realFilterText, realFilterImage, FILTERS, i -> filter = i);
+                choose(realFilterText, FILTERS, i -> filter = i);
                 break;
             case R.id.real_topic_back:
                 finish();
@@ -169,9 +156,9 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     }
 
     /**
-     * 下拉选项 under the title row, its arrow turned up while open; a pick shows its name and reloads.
+     * 下拉选项 under the title row; a pick shows its name and reloads.
      */
-    private void choose(TextView text, ImageView image, String[] names, IntConsumer pick) {
+    private void choose(TextView text, String[] names, IntConsumer pick) {
         PopupMenu menu = new PopupMenu(this, realExamTitleBottomLine);
         for (int i = 0; i < names.length; i++) {
             menu.getMenu().add(0, i, i, names[i]);
@@ -183,8 +170,6 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
             reloadActivity();
             return true;
         });
-        menu.setOnDismissListener(m -> image.setRotation(0));
-        image.setRotation(180);
         menu.show();
     }
 }

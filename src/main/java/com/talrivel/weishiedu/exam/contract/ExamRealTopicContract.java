@@ -12,7 +12,7 @@ public interface ExamRealTopicContract {
     }
 
     interface Presenter {
-        void getPaperList(int kind, int sort, int filter, int page);
+        void getPaperList(int kind, int sort, int filter);
 
         void getPaperContent(int paperId);
     }

@@ -32,12 +32,6 @@ public class CustomQuestionEntity implements Serializable {
         return programName;
     }
 
-    public void setSubject(String subjectName, int programId, String programName) {
-        this.subjectName = subjectName;
-        this.programId = programId;
-        this.programName = programName;
-    }
-
     public ComposeBean getCompose() {
         return compose;
     }

@@ -21,9 +21,9 @@ public class ExamRealTopicPresenter extends BasePresenter<ExamRealTopicContract.
      * kind 0 全部, 1 历年真题, 2 模拟试题; sort 0 默认, 1 最新, 2 最热; filter 0 全部, 1 未做, 2 已做.
      */
     @Override
-    public void getPaperList(int kind, int sort, int filter, int page) {
+    public void getPaperList(int kind, int sort, int filter) {
         request("paper/realList", HttpUtil.params("kind", String.valueOf(kind), "sort", String.valueOf(sort),
-                "filter", String.valueOf(filter), "page", String.valueOf(page)),
+                "filter", String.valueOf(filter)),
                 new TypeToken<BaseBean<List<QuestionContentEntity.EntityBean>>>() {
                 }.getType(), (BaseBean<List<QuestionContentEntity.EntityBean>> entity) -> mView.showDataSuccess(entity));
     }
