@@ -34,16 +34,11 @@ public class LiveListEntity extends BaseBean<LiveListEntity.EntityBean> {
     }
 
     public static class CourseBean {
-        private int id;
         private String courseName;
         private String subjectName;
         private String teacherName;
         private String liveTime;
         private int buyCount;
-
-        public int getId() {
-            return id;
-        }
 
         public String getCourseName() {
             return courseName;

@@ -1,6 +1,5 @@
 package com.talrivel.weishiedu.main;
 
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.talrivel.weishiedu.base.BaseActivity;
 import com.talrivel.weishiedu.contract.LiveListContract;
 import com.talrivel.weishiedu.entity.LiveListEntity;
 import com.talrivel.weishiedu.presenter.LiveListPresenter;
-import com.talrivel.weishiedu.util.Constant;
 import com.talrivel.weishiedu.util.RefreshUtil;
 
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ import java.util.function.IntConsumer;
 
 /**
  * 直播列表: the server's live courses, filtered by the classification row and ordered by the
- * sort row; a pull reloads them and a row opens its live detail.
+ * sort row; a pull reloads them.
  */
 public class LiveListNewAct extends BaseActivity<LiveListPresenter, LiveListEntity> implements LiveListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
@@ -90,12 +88,6 @@ public class LiveListNewAct extends BaseActivity<LiveListPresenter, LiveListEnti
         courseListRefresh.setDelegate(this);
         recLive.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LiveListAdapter(null);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putInt(Constant.COURSEID, adapter.getItem(position).getId());
-            bundle.putString(Constant.COURSE_NAME, adapter.getItem(position).getCourseName());
-            startActivity(LiveDetailNewAct.class, bundle);
-        });
         recLive.setAdapter(adapter);
     }
 
