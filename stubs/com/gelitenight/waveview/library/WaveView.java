@@ -23,7 +23,7 @@ public class WaveView extends View {
     private int frontColor = 0x3CFFFFFF;
     private float waterLevelRatio = 0.5f;
     private float waveShiftRatio;
-    private float amplitudeRatio = 0.05f;
+    private final float amplitudeRatio = 0.05f;
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,11 +57,6 @@ public class WaveView extends View {
 
     public void setWaveShiftRatio(float ratio) {
         waveShiftRatio = ratio;
-        invalidate();
-    }
-
-    public void setAmplitudeRatio(float ratio) {
-        amplitudeRatio = ratio;
         invalidate();
     }
 
