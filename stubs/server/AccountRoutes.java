@@ -49,23 +49,17 @@ class AccountRoutes {
         });
         s.route("account/bindings", p -> s.user(p).getAsJsonObject("bindings"));
         s.route("account/bind", p -> {
-            JsonObject bindings = s.user(p).getAsJsonObject("bindings");
-            if (bindings.has(p.get("platform"))) {
-                throw new BackendServer.Fail("该平台已绑定");
-            }
             JsonObject binding = new JsonObject();
             binding.addProperty("openId", p.get("openId"));
             binding.addProperty("name", p.get("name"));
-            bindings.add(p.get("platform"), binding);
+            s.user(p).getAsJsonObject("bindings").add(p.get("platform"), binding);
             return new BackendServer.Answer("绑定成功", p.get("name"));
         });
         s.route("account/unbind", p -> {
             JsonObject u = s.user(p);
             String mobile = u.get("mobile").getAsString();
             checkCode(codes, mobile, p.get("code"));
-            if (u.getAsJsonObject("bindings").remove(p.get("platform")) == null) {
-                throw new BackendServer.Fail("该平台未绑定");
-            }
+            u.getAsJsonObject("bindings").remove(p.get("platform"));
             codes.remove(mobile);
             return new BackendServer.Answer("解绑成功", null);
         });
@@ -78,20 +72,12 @@ class AccountRoutes {
             return count;
         });
         s.route("account/applyAgent", p -> {
-            JsonObject u = s.user(p);
-            if (u.get("agent").getAsBoolean()) {
-                throw new BackendServer.Fail("您已申请过推广");
-            }
-            u.addProperty("agent", true);
+            s.user(p).addProperty("agent", true);
             return new BackendServer.Answer("申请成功", null);
         });
         s.route("account/agentAccounts", p -> {
-            JsonObject u = s.user(p);
-            if (!String.valueOf(u.get("id").getAsInt()).equals(p.get("agentId"))) {
-                throw new BackendServer.Fail("推广员信息有误");
-            }
             JsonObject accounts = new JsonObject();
-            for (JsonElement e : u.getAsJsonArray("accounts")) {
+            for (JsonElement e : s.user(p).getAsJsonArray("accounts")) {
                 accounts.add(e.getAsJsonObject().get("id").getAsString(), e);
             }
             return accounts.size() == 0 ? JsonNull.INSTANCE : accounts;
