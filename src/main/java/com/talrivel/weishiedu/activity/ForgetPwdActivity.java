@@ -2,7 +2,6 @@ package com.talrivel.weishiedu.activity;
 
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.talrivel.weishiedu.R;
 import com.talrivel.weishiedu.base.BaseActivity;
@@ -26,11 +25,6 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_forget_pwd;
-    }
-
-    @Override
-    protected View injectTarget() {
-        return null;
     }
 
     @Override
@@ -69,32 +63,8 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     public void unRegisterSomething() {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    public void setAdapter() {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String error) {
-
-    }
 }

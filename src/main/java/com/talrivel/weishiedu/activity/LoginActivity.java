@@ -30,11 +30,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean<Integer
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
     public LoginPresenter getPresenter() {
         return new LoginPresenter(this);
     }
@@ -49,16 +44,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean<Integer
                 mPresenter.login(phoneEdt.getText().toString().trim(), pwdEdt.getText().toString().trim()));
         findViewById(R.id.login_forget_pwd).setOnClickListener(v -> startActivity(ForgetPwdActivity.class));
         EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void reloadActivity() {
-
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -86,13 +71,4 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean<Integer
         showShortToast(msg);
     }
 
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }

@@ -39,16 +39,6 @@ public class MyListActivity extends BaseActivity {
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initData() {
         String title;
         Bundle args = new Bundle();
@@ -95,26 +85,6 @@ public class MyListActivity extends BaseActivity {
         TabLayout tabs = (TabLayout) findViewById(R.id.my_list_tabs);
         tabs.setupWithViewPager(pager);
         tabs.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
     }
 
     private Fragment addPage(String title, Fragment page) {

@@ -1,6 +1,5 @@
 package com.talrivel.weishiedu.activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.talrivel.weishiedu.R;
@@ -24,16 +23,6 @@ public abstract class PlainActivity extends BaseActivity<Object, Object> {
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initData() {
         String title = getIntent().getStringExtra("title");
         if (title == null) {
@@ -43,23 +32,4 @@ public abstract class PlainActivity extends BaseActivity<Object, Object> {
         findViewById(R.id.toolbar_public_back).setOnClickListener(v -> finish());
     }
 
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }

@@ -33,11 +33,6 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
     }
 
     @Override
-    protected int injectTarget() {
-        return 0;
-    }
-
-    @Override
     public ForgetPwdFragmentPresenter getPresenter() {
         return new ForgetPwdFragmentPresenter(getActivity());
     }
@@ -53,16 +48,6 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
         newPwdEdt = view.findViewById(R.id.find_new_pwd_edt);
         view.findViewById(R.id.find_pwd_submit).setOnClickListener(v ->
                 mPresenter.setPassword(mobileNum, verifitionCode, newPwdEdt.getText().toString().trim()));
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void doRetry() {
-
     }
 
     //PageOne传过来的 手机号和验证码
@@ -86,7 +71,6 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
 
     @Override
     public void checkVercationSuccess(PublicStringEntity data) {
-
     }
 
     @Override
@@ -94,13 +78,4 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
         ToastUtil.showShort(error);
     }
 
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }

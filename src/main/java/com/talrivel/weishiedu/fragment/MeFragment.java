@@ -74,11 +74,6 @@ public class MeFragment extends BaseFragment<MePresenter, BaseBean<Map<String, S
     }
 
     @Override
-    protected int injectTarget() {
-        return 0;
-    }
-
-    @Override
     public MePresenter getPresenter() {
         return new MePresenter(getActivity());
     }
@@ -86,16 +81,6 @@ public class MeFragment extends BaseFragment<MePresenter, BaseBean<Map<String, S
     @Override
     protected void initView() {
         mPresenter.attachView(this, getActivity());
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void doRetry() {
-
     }
 
     @Override
@@ -141,16 +126,6 @@ public class MeFragment extends BaseFragment<MePresenter, BaseBean<Map<String, S
         } else {
             showShortToast(msg);
         }
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
     }
 
     @OnClick({R.id.me_avator_simg, R.id.me_personal_center, R.id.me_my_course, R.id.me_my_question, R.id.me_my_topic,

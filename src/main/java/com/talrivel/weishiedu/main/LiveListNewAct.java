@@ -31,7 +31,6 @@ import java.util.function.IntConsumer;
  * sort row; a pull reloads them.
  */
 public class LiveListNewAct extends BaseActivity<LiveListPresenter, LiveListEntity> implements LiveListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
-
     private static final List<String> SORTS = Arrays.asList("默认排序", "最新开播", "人气最高");
 
     @BindView(R.id.toolbar_public_back)
@@ -109,16 +108,6 @@ public class LiveListNewAct extends BaseActivity<LiveListPresenter, LiveListEnti
     public void showDataError(String msg) {
         courseListRefresh.endRefreshing();
         showShortToast(msg);
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
     }
 
     @Override

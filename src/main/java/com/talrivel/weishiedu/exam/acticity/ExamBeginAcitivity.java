@@ -36,7 +36,6 @@ import java.util.Arrays;
  * the show-answer setting, and 交卷, which the server scores and records.
  */
 public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQuestionEntity> implements ExamBeginContract.View {
-
     private static final int SETTING_REQUEST = 1;
     private static final int SETTING_RESULT = 802;
 
@@ -83,16 +82,6 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQue
     @Override
     public ExamBeginPresenter getPresenter() {
         return new ExamBeginPresenter(this);
-    }
-
-    @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
     }
 
     @Override
@@ -204,16 +193,6 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, ExamQue
     @Override
     public void showDataError(String msg) {
         showShortToast(msg);
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
     }
 
     @Override

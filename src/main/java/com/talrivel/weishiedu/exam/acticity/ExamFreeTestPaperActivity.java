@@ -20,7 +20,6 @@ import com.talrivel.weishiedu.util.Constant;
  * the paper is composed (one of three ways), for the user's subject ("custom"); 下一步 hands the rule on.
  */
 public class ExamFreeTestPaperActivity extends BaseActivity {
-
     @BindView(R.id.free_exam_name)
     EditText freeExamName;
     @BindView(R.id.from_error)
@@ -52,45 +51,10 @@ public class ExamFreeTestPaperActivity extends BaseActivity {
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initView() {
         questionEntity = new Gson().fromJson(getIntent().getStringExtra("custom"), CustomQuestionEntity.class);
         userSubjectName.setText(questionEntity.getSubjectName());
         userProgramName.setText(questionEntity.getProgramName());
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
     }
 
     @OnClick({R.id.freedom_next_step, R.id.freedom_back, R.id.from_error_ll, R.id.from_never_do_ll, R.id.from_nothing_ll,

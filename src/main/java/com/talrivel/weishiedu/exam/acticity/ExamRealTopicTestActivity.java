@@ -30,7 +30,6 @@ import java.util.function.IntConsumer;
  */
 public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresenter, BaseBean<List<QuestionContentEntity.EntityBean>>>
         implements ExamRealTopicContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
-
     private static final String[] KINDS = {"全部分类", "历年真题", "模拟试题"};
     private static final String[] SORTS = {"默认排序", "最新", "最热"};
     private static final String[] FILTERS = {"全部", "未做", "已做"};
@@ -120,11 +119,6 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     @Override
     public void applyResult() {
         examListRefresh.endRefreshing();
-    }
-
-    @Override
-    public void setAdapter() {
-
     }
 
     @Override
