@@ -95,18 +95,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         }
     }
 
-    public void onVideoPause() {
-        if (mPlaying) {
-            mScreen.setText("已暂停 " + mUrl);
-        }
-    }
-
-    public void onVideoResume() {
-        if (mPlaying) {
-            mScreen.setText("播放中 " + mUrl);
-        }
-    }
-
     public void release() {
         mPlaying = false;
         mScreen.setText(null);

@@ -131,12 +131,10 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         downloadList = DownloadModel.getDownloadList(courseName);
         audioLocalPlayDirPop = new AudioLocalPlayDirPop(this, downloadList);
         audioLocalPlayDirPop.setOnDirItemClickLister(this);
-        // The service is started when no instance is running and bound in either case, so
-        // audioService is assigned once the connection is made.
+        // The service is started and bound only when no instance is running. When one already
+        // runs, no binding is made here and audioService stays unassigned.
         if (!isServiceWork(this, LocalAudioPlayService.class.getName())) {
             startBackService();           //开启后台的服务
-        } else {
-            bindService(new Intent(this, LocalAudioPlayService.class), localAudioConnection = new LocalAudioConnection(), BIND_AUTO_CREATE);
         }
         handler = new Handler();
         // Starts the listening timer, which counts one tick per second into timeLength.
@@ -246,7 +244,6 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(runnable);
         submitRecord();
     }
 

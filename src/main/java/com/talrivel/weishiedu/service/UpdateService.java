@@ -3,7 +3,6 @@ package com.talrivel.weishiedu.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.widget.Toast;
 
 import com.talrivel.weishiedu.course96k.video.Const96k;
 
@@ -27,7 +26,6 @@ public class UpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String url = intent.getStringExtra("downloadUrl");
         File file = new File(Const96k.DOWNLOAD_PATH, url.substring(url.lastIndexOf('/') + 1));
-        Toast.makeText(this, "正在下载新版本", Toast.LENGTH_SHORT).show();
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
