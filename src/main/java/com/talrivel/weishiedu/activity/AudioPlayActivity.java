@@ -109,16 +109,6 @@ public class AudioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initView() {
         EventBus.getDefault().register(this);
         audioSeekBar.setOnSeekBarChangeListener(this);
@@ -266,12 +256,10 @@ public class AudioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
     }
 
     @Override
@@ -281,23 +269,4 @@ public class AudioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         stopService(new Intent(this, LocalAudioPlayService.class));
     }
 
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }

@@ -30,16 +30,6 @@ public class DownloadedNewActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initView() {
         courseId = getIntent().getStringExtra(Constant.COURSEID);
         courseName = getIntent().getStringExtra(Constant.COURSE_NAME);
@@ -70,23 +60,4 @@ public class DownloadedNewActivity extends BaseActivity implements BaseQuickAdap
         startActivity(info.isVideo() ? LocalVideoPlayActivity.class : AudioLocalPlayActivity.class, bundle);
     }
 
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }

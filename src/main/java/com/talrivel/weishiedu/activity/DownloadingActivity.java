@@ -2,7 +2,6 @@ package com.talrivel.weishiedu.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,16 +36,6 @@ public class DownloadingActivity extends BaseActivity {
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initView() {
         ((TextView) findViewById(R.id.main_title)).setText("正在下载");
         findViewById(R.id.main_title_back).setOnClickListener(v -> finish());
@@ -71,23 +60,4 @@ public class DownloadingActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }

@@ -93,16 +93,6 @@ public class LocalAudioPlayActivity extends BaseActivity implements SeekBar.OnSe
     }
 
     @Override
-    protected View injectTarget() {
-        return null;
-    }
-
-    @Override
-    protected void reloadActivity() {
-
-    }
-
-    @Override
     protected void initView() {
         EventBus.getDefault().register(this);
         audioSeekBar.setOnSeekBarChangeListener(this);
@@ -235,12 +225,10 @@ public class LocalAudioPlayActivity extends BaseActivity implements SeekBar.OnSe
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
     }
 
     @Override
@@ -250,23 +238,4 @@ public class LocalAudioPlayActivity extends BaseActivity implements SeekBar.OnSe
         stopService(new Intent(this, LocalAudioPlayService.class));
     }
 
-    @Override
-    public void showDataSuccess(Object data) {
-
-    }
-
-    @Override
-    public void showDataError(String msg) {
-
-    }
-
-    @Override
-    public void applyResult() {
-
-    }
-
-    @Override
-    public void setAdapter() {
-
-    }
 }
