@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrivel.weishiedu.R;
 import com.talrivel.weishiedu.entity.HomeSectionBean;
-import com.talrivel.weishiedu.entity.StudyNewEntity;
+import com.talrivel.weishiedu.entity.MyCourseEntity;
 import com.talrivel.weishiedu.util.GlideUtil;
 
 /**
@@ -23,7 +23,7 @@ public class HomeSectionCourseAdapter extends BaseSectionQuickAdapter<HomeSectio
 
     @Override
     protected void convert(BaseViewHolder helper, HomeSectionBean item) {
-        StudyNewEntity.EntityBean.HotCourseListBean.DataTypeMapBean course = item.t.getDataTypeMap();
+        MyCourseEntity.CourseBean course = item.t.getDataTypeMap();
         helper.setText(R.id.study_course_name, course.getCourseName());
         GlideUtil.loadCourseImage(mContext, course.getImageMap().getMobileUrlMap().getLarge(), helper.getView(R.id.study_course_img));
     }

@@ -6,11 +6,11 @@ package com.talrivel.weishiedu.entity;
 public class LastPlayHistoryEntity extends BaseBean<LastPlayHistoryEntity.EntityBean> {
 
     public static class EntityBean {
-        private StudyNewEntity.EntityBean.HotCourseListBean.DataTypeMapBean buyCourse;
+        private MyCourseEntity.CourseBean buyCourse;
         private CourseCatalogBean courseCatalog;
         private DurationMapBean durationMap;
 
-        public StudyNewEntity.EntityBean.HotCourseListBean.DataTypeMapBean getBuyCourse() {
+        public MyCourseEntity.CourseBean getBuyCourse() {
             return buyCourse;
         }
 

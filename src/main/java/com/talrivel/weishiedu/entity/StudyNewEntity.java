@@ -30,49 +30,10 @@ public class StudyNewEntity extends BaseBean<StudyNewEntity.EntityBean> {
         }
 
         public static class HotCourseListBean {
-            private DataTypeMapBean dataTypeMap;
+            private MyCourseEntity.CourseBean dataTypeMap;
 
-            public DataTypeMapBean getDataTypeMap() {
+            public MyCourseEntity.CourseBean getDataTypeMap() {
                 return dataTypeMap;
-            }
-
-            public static class DataTypeMapBean {
-                private int id;
-                private String courseTypeKey;
-                private String courseName;
-                private ImageMapBean imageMap;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getCourseTypeKey() {
-                    return courseTypeKey;
-                }
-
-                public String getCourseName() {
-                    return courseName;
-                }
-
-                public ImageMapBean getImageMap() {
-                    return imageMap;
-                }
-
-                public static class ImageMapBean {
-                    private MobileUrlMapBean mobileUrlMap;
-
-                    public MobileUrlMapBean getMobileUrlMap() {
-                        return mobileUrlMap;
-                    }
-
-                    public static class MobileUrlMapBean {
-                        private String large;
-
-                        public String getLarge() {
-                            return large;
-                        }
-                    }
-                }
             }
         }
     }
