@@ -73,6 +73,9 @@ public class DownloadManager {
                 if (conn.getResponseCode() != 200) {
                     throw new IOException("HTTP " + conn.getResponseCode());
                 }
+                if (Thread.interrupted()) {
+                    return;
+                }
                 long total = conn.getContentLengthLong();
                 long done = 0;
                 file.getParentFile().mkdirs();
