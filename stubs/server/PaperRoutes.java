@@ -19,13 +19,16 @@ class PaperRoutes {
         JsonArray bank = paper.getAsJsonArray("questions");
         JsonArray records = s.data.getAsJsonObject("exam").getAsJsonArray("records");
 
+        // counted within the user's chosen child subject (all when none is chosen), as createCustom picks
         s.route("paper/questionTypes", p -> {
+            JsonElement chosen = s.data.getAsJsonObject("exam").getAsJsonObject("chosen").get(s.user(p).get("id").getAsString());
+            int program = chosen == null ? 0 : chosen.getAsInt();
             JsonArray out = new JsonArray();
             for (JsonElement e : paper.getAsJsonArray("types")) {
                 JsonObject type = e.getAsJsonObject().deepCopy();
                 int total = 0;
                 for (JsonElement q : bank) {
-                    total += type(q) == num(type, "id") ? 1 : 0;
+                    total += type(q) == num(type, "id") && (program == 0 || num(q, "subjectId") == program) ? 1 : 0;
                 }
                 type.addProperty("number", "0");
                 type.addProperty("total", total);
@@ -39,6 +42,9 @@ class PaperRoutes {
         s.route("paper/createCustom", p -> {
             int userId = num(s.user(p), "id");
             JsonObject rule = new JsonParser().parse(p.get("json")).getAsJsonObject();
+            if (!rule.get("time").getAsString().matches("\\d+")) {
+                throw new BackendServer.Fail("请填写正确的考试时间");
+            }
             Set<Integer> done = new HashSet<>();
             Set<Integer> wrong = new HashSet<>();
             for (JsonElement r : records) {

@@ -116,6 +116,8 @@ public class BGARefreshLayout extends LinearLayout {
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE && mPullDownRefreshEnable && !mRefreshing && mHolder != null
                 && ev.getY() - mDownY > mTouchSlop && !mContentView.canScrollVertically(-1)) {
             mPulling = true;
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && mDownY - ev.getY() > mTouchSlop && !mContentView.canScrollVertically(1)) {
+            beginLoadingMore();
         }
         return mPulling;
     }

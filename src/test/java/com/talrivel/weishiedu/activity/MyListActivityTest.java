@@ -2,6 +2,7 @@ package com.talrivel.weishiedu.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,10 +53,13 @@ public class MyListActivityTest extends AppTest {
         return rv;
     }
 
-    /** Asks the list for its next page; false when it refuses (last page reached). */
+    /** Pulls the list up past its end; false when it refuses the next page (last page reached). */
     private boolean more(int refreshId) {
         BGARefreshLayout refresh = page.findViewById(refreshId);
-        refresh.beginLoadingMore();
+        for (int y = 300; y >= -2000; y -= 100) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 300 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, -2000, 0));
         return refresh.isLoadingMore();
     }
 

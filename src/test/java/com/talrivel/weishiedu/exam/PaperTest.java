@@ -85,14 +85,14 @@ public class PaperTest extends AppTest {
         Activity next = launch(ExamFreeTestPaperNextActivity.class, rule(R.id.question_custom_ll));
         RecyclerView list = next.findViewById(R.id.free_exam_RecyclerView);
         waitUntil(() -> list.getChildCount() == 5);
-        assertEquals(List.of("单选题(共6题)", "-", "0", "+"), texts(list.getChildAt(0)));
+        assertEquals(List.of("单选题(共2题)", "-", "0", "+"), texts(list.getChildAt(0)));
         click(next.findViewById(R.id.freedom_begin_exam));
         assertEquals("请多添加几道试题", lastToast());
         for (int row : new int[]{0, 0, 0, 4}) {
             click(list.getChildAt(row).findViewById(R.id.free_type_plus));
         }
         click(list.getChildAt(0).findViewById(R.id.free_type_minus));
-        assertEquals(List.of("单选题2", "简答题1"), groups(begin(next)));
+        assertEquals(List.of("单选题1", "简答题1"), groups(begin(next)));
     }
 
     @Test
@@ -103,6 +103,18 @@ public class PaperTest extends AppTest {
         ((SeekBar) next.findViewById(R.id.exam_totalNum_seek)).setProgress(3);
         assertEquals("3", ((TextView) next.findViewById(R.id.exam_totalNum)).getText().toString());
         assertEquals(List.of("单选题1", "判断题1", "简答题1"), groups(begin(next)));
+    }
+
+    @Test
+    public void refusedTimeShowsTheServersMessageAndStays() {
+        rule(R.id.question_type_unlimit_ll);
+        ((TextView) first.findViewById(R.id.free_exam_time)).setText("");
+        click(first.findViewById(R.id.freedom_next_step));
+        Activity next = launch(ExamFreeTestPaperNextActivity.class, nextStarted(first));
+        ((SeekBar) next.findViewById(R.id.exam_totalNum_seek)).setProgress(3);
+        click(next.findViewById(R.id.freedom_begin_exam));
+        waitUntil(() -> "请填写正确的考试时间".equals(lastToast()));
+        assertFalse(next.isFinishing());
     }
 
     private RecyclerView papers(Activity real) {
