@@ -41,8 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 课程音频播放 (online): plays the lesson it is started with (COURSEID int, COURSE_URL_KEY,
- * CATALOG_NAME, PARENT_INDEX, COURSE_IMG_KEY) through LocalAudioPlayService; previous / next and
- * the catalogue follow the course's catalog from the server, which the download button downloads.
+ * CATALOG_NAME, PARENT_INDEX, COURSE_IMG_KEY) through LocalAudioPlayService, without COURSE_URL_KEY
+ * catalog entry PARENT_INDEX once 播放 is tapped; previous / next and the catalogue follow the
+ * course's catalog from the server, which the download button downloads.
  */
 public class AudioPlayActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, AudioLocalPlayDirPop.OnDirItemClickLister {
     @BindView(R.id.audio_play_title_back)
@@ -89,7 +90,9 @@ public class AudioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             audioService = (ImplLocalAudioPlayService) service;
-            audioService.callPlayCourse(url);
+            if (url != null) {
+                audioService.callPlayCourse(url);
+            }
         }
 
         @Override
@@ -174,6 +177,8 @@ public class AudioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             case R.id.audio_play:
                 if (paused) {
                     audioService.callrePlayCourse();
+                } else if (url == null) {
+                    playIndex(index);
                 } else {
                     audioService.callPlayCourse(url);
                 }

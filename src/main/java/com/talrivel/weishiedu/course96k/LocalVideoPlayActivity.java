@@ -229,7 +229,7 @@ public class LocalVideoPlayActivity extends BaseActivity implements LockClickLis
 
     @Override
     public void onClick(View v, int i) {
-
+        startActivity(LocalAudioPlayActivity.class, getIntent().getExtras());
     }
 
     @Override

@@ -136,12 +136,12 @@ public class MainAreaTest extends AppTest {
         return false;
     }
 
-    View downloadedPage() throws Exception {
+    View downloadedPage(Intent myCourses) throws Exception {
         // the process-wide instance may still sit in an earlier test's activity
         java.lang.reflect.Field instance = DownloadFragment.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        launch(MyListActivity.class, new Intent().putExtra(MyListActivity.LIST, MyListActivity.COURSE));
+        launch(MyListActivity.class, myCourses);
         return DownloadFragment.getInstance().getView();
     }
 
@@ -257,17 +257,23 @@ public class MainAreaTest extends AppTest {
     // issue 12
 
     @Test
-    public void onlinePlayerFollowsTheServerCatalogAndDownloadsTheCourse() throws Exception {
-        start(STORAGE);
-        View page = downloadedPage();
+    public void studyCourseOpensTheOnlinePlayerWhoseDownloadIsListedInMyCourses() throws Exception {
+        login(1);
+        MainActivity main = start(STORAGE);
+        RecyclerView courses = main.findViewById(R.id.view_main);
+        waitUntil(() -> courses.getAdapter().getItemCount() > 0);
+        click(courses.findViewHolderForAdapterPosition(1).itemView);
+        Activity detail = launch(CourseDetailActivity.class, nextStarted(main));
+        click(((ViewGroup) detail.findViewById(R.id.plain_root)).getChildAt(1));
         audioService();
-        AudioPlayActivity a = launch(AudioPlayActivity.class, new Intent().putExtra(Constant.COURSEID, 1)
-                .putExtra(Constant.COURSE_URL_KEY, url(1)).putExtra(Constant.PARENT_INDEX, 1).putExtra(Constant.CATALOG_NAME, "1.1 教育的概念"));
-        plays(url(1), a, "1.1 教育的概念");
+        AudioPlayActivity a = launch(AudioPlayActivity.class, nextStarted(detail));
         click(a.findViewById(R.id.audio_play_directory));
         RecyclerView dir = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView();
         waitUntil(() -> dir.getAdapter().getItemCount() == 5);
         shadowOf(a.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.audio_play).getVisibility());
+        click(a.findViewById(R.id.audio_play));
+        plays(url(0), a, "第一章 教育学概述");
         click(dir.getChildAt(3));
         plays(url(3), a, "第二章 教育目的");
         click(a.findViewById(R.id.audio_play_next));
@@ -275,6 +281,9 @@ public class MainAreaTest extends AppTest {
         controls(a, R.id.audioplay_single_loop);
         assertEquals(View.VISIBLE, a.findViewById(R.id.audioplay_list_loop).getVisibility());
         click(a.findViewById(R.id.course_detail_directory_download_rbt));
+        click(main.findViewById(R.id.main_five_lin));
+        click(main.findViewById(R.id.me_my_course));
+        View page = downloadedPage(nextStarted(main));
         waitUntil(() -> texts(page).contains("已下载5个"));
         assertEquals(Arrays.asList("正在下载", COURSE, "已下载5个"), texts(page));
         for (int i = 0; i < 5; i++) {
@@ -288,7 +297,7 @@ public class MainAreaTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             seed(i, i < 4 ? 9 : 7);
         }
-        View page = downloadedPage();
+        View page = downloadedPage(new Intent().putExtra(MyListActivity.LIST, MyListActivity.COURSE));
         assertEquals(Arrays.asList("正在下载", "1", COURSE, "已下载4个"), texts(page));
         click(((RecyclerView) page.findViewById(R.id.downloaded_recyclerView)).getChildAt(0));
         DownloadedNewActivity catalog = launch(DownloadedNewActivity.class, nextStarted((Activity) page.getContext()));
@@ -367,12 +376,16 @@ public class MainAreaTest extends AppTest {
     }
 
     @Test
-    public void listPanelPlayerPlaysTheDownloadedCatalogThroughTheService() throws Exception {
+    public void offlineVideoAudioButtonOpensTheListPanelPlayerOnTheCourse() throws Exception {
         for (int i = 0; i < 5; i++) {
             seed(i, 9);
         }
+        LocalVideoPlayActivity v = launch(LocalVideoPlayActivity.class, catalogRow(2));
+        click(((com.talrivel.weishiedu.widget.SampleControlVideo) v.getGSYVideoPlayer()).getChangeAudioBtn());
         audioService();
-        Activity a = launch(LocalAudioPlayActivity.class, new Intent().putExtra(Constant.PARENT_INDEX, 3).putExtra(Constant.COURSE_NAME, COURSE));
+        Activity a = launch(LocalAudioPlayActivity.class, nextStarted(v));
+        plays(path(2), a, "1.2 教育的起源");
+        click(a.findViewById(R.id.audio_play_next));
         plays(path(3), a, "第二章 教育目的");
         click(a.findViewById(R.id.audio_play_next));
         plays(path(4), a, "2.1 教育目的的层次");
