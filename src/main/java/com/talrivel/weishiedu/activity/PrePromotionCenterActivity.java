@@ -43,7 +43,7 @@ public class PrePromotionCenterActivity extends BaseActivity<PrePromotionCenterP
 
     @Override
     protected void reloadActivity() {
-
+        prePromotionCenterPresenter.openExtension();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PreSettlementAccountActivity extends BaseActivity<PreSettlementAcco
 
     @Override
     protected void reloadActivity() {
-
+        preSettlementAccountPresenter.queryAgentUserAccount(String.valueOf(agentId));
     }
 
     @Override

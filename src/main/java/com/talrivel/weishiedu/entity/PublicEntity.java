@@ -14,4 +14,8 @@ public class PublicEntity {
     public String getMessage() {
         return message;
     }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

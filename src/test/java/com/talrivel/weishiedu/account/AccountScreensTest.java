@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +20,15 @@ import com.talrivel.weishiedu.activity.PreSettlementAccountActivity;
 import com.talrivel.weishiedu.activity.ProtocolActivity;
 import com.talrivel.weishiedu.activity.SettlementAccountActivity;
 import com.talrivel.weishiedu.activity.WeChatBindingActivity;
+import com.talrivel.weishiedu.constant.Address;
 import com.talrivel.weishiedu.util.Constant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -121,6 +125,27 @@ public class AccountScreensTest extends AppTest {
         });
         assertEquals(WeChatBindingActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(1, next[0].getIntExtra(Constant.ACCOUNT_TYPE, 0));
+    }
+
+    /** The state holder's 网络异常,点击重试 around the screen's view. */
+    private static View retry(Activity a, int target) {
+        View retry = ((ViewGroup) a.findViewById(target).getParent()).getChildAt(2);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        return retry;
+    }
+
+    @Test
+    public void settlementAndPromotionRetryTheirQueryAfterANetworkFailure() throws Exception {
+        login(1);
+        server.stop();
+        PreSettlementAccountActivity settlement = launch(PreSettlementAccountActivity.class, null);
+        PrePromotionCenterActivity promotion = launch(PrePromotionCenterActivity.class, null);
+        View[] retry = {retry(settlement, R.id.pre_settlement_stateView), retry(promotion, R.id.stateView)};
+        server = BackendServer.start();
+        Address.BASE_URL = server.url();
+        click(retry[0]);
+        click(retry[1]);
+        waitUntil(() -> shown(settlement, R.id.settlement_change_binding_wechat) && "1".equals(text(promotion, R.id.regesit_count)));
     }
 
     @Test

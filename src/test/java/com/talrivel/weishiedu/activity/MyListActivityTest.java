@@ -89,12 +89,13 @@ public class MyListActivityTest extends AppTest {
 
         click(row(rv, 3));
         assertEquals("该课程为无效课程!", lastToast());
-        click(row(rv, 1));
-        started(LiveDetailNewAct.class);
         click(row(rv, 0));
         Intent detail = started(CourseDetailActivity.class);
         assertEquals(1, detail.getIntExtra(Constant.COURSEID, 0));
         assertEquals("WS20240501001", detail.getStringExtra(Constant.ORDER_NUM_KEY));
+        click(row(rv, 1));
+        LiveDetailNewAct live = launch(LiveDetailNewAct.class, started(LiveDetailNewAct.class));
+        assertTrue(texts(live.getWindow().getDecorView()).contains("直播详情"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.*;
+import android.graphics.Rect;
 import android.media.*;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -177,6 +178,11 @@ public class MainAreaTest extends AppTest {
         MainActivity main = start();
         waitUntil(() -> dialog(Dialog.class) != null);
         Dialog d = dialog(Dialog.class);
+        for (int id : new int[]{R.id.update_no, R.id.update_yes}) {
+            TextView button = d.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.width() > button.getPaint().measureText(button.getText().toString()));
+        }
         assertEquals("1.修复已知问题\n2.新增离线下载", ((TextView) d.findViewById(R.id.app_update_msg)).getText().toString());
         click(d.findViewById(R.id.update_yes));
         assertFalse(d.isShowing());

@@ -195,7 +195,13 @@ public class PaperTest extends AppTest {
 
     @Test
     public void examAppliesOnlyThe802Result() {
+        // a title wider than the bar (Robolectric measures a character as one pixel)
+        server.data.getAsJsonObject("paper").getAsJsonArray("papers").get(0).getAsJsonObject().addProperty("name", "教育综合真题".repeat(60));
         ExamBeginAcitivity exam = exam(0);
+        idle();
+        TextView title = exam.findViewById(R.id.exam_titleName);
+        assertTrue(title.getLineCount() == 1 && title.getLeft() >= exam.findViewById(R.id.exam_back).getRight()
+                && title.getRight() <= exam.findViewById(R.id.exam_setting).getLeft());
         View answer = ((QuestionPagerAdapter) ((ViewPager) exam.findViewById(R.id.exam_viewpager)).getAdapter())
                 .getItem(0).getView().findViewById(R.id.paper_question_answer);
         click(exam.findViewById(R.id.exam_setting));

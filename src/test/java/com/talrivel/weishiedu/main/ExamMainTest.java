@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ExamMainTest extends AppTest {
@@ -97,6 +98,12 @@ public class ExamMainTest extends AppTest {
         ExamSubjectNewAct list = launch(ExamSubjectNewAct.class, intent);
         RecyclerView rows = rows(list);
         assertEquals(Arrays.asList("教育学", "教育学原理", "中国教育史", "心理学", "教育心理学", "发展心理学"), texts(rows));
+        // 教育心理学 withdrawn on the server after the list was shown: refused, the screen stays
+        server.data.getAsJsonObject("exam").getAsJsonArray("subjects").get(1).getAsJsonObject()
+                .getAsJsonArray("childSubjectList").get(0).getAsJsonObject().addProperty("id", 99);
+        click(rows.getChildAt(4));
+        waitUntil(() -> "没有这个专业".equals(lastToast()));
+        assertFalse(list.isFinishing());
         click(rows.getChildAt(5));
         waitUntil(list::isFinishing);
         assertEquals(22, server.data.getAsJsonObject("exam").getAsJsonObject("chosen").get("1").getAsInt());
@@ -150,6 +157,15 @@ public class ExamMainTest extends AppTest {
         assertEquals(ExamFreeTestPaperActivity.class.getName(), free.getComponent().getClassName());
         assertEquals("{\"subjectName\":\"教育学\",\"programId\":11,\"programName\":\"教育学原理\"}", free.getStringExtra("custom"));
         assertEquals(ExamRealTopicTestActivity.class.getName(), tap(tab, R.id.real_test).getComponent().getClassName());
+    }
+
+    @Test
+    public void freePaperBeforeTheCountsLoadOpensWithNoSubject() {
+        login(1);
+        synchronized (server) { // the server answers nothing while this holds its lock
+            Intent free = tap(examTab(false), R.id.free_group);
+            assertEquals("", text(launch(ExamFreeTestPaperActivity.class, free).getWindow().getDecorView(), R.id.user_subject_name));
+        }
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.talrivel.weishiedu.base.BaseActivity;
 import com.talrivel.weishiedu.exam.entity.CustomQuestionEntity;
 import com.talrivel.weishiedu.util.Constant;
 
+import java.util.Objects;
+
 /**
  * 自由组卷第一步: paper name and time, where the questions come from (one of three sources), how
  * the paper is composed (one of three ways), for the user's subject ("custom"); 下一步 hands the rule on.
@@ -52,7 +54,8 @@ public class ExamFreeTestPaperActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        questionEntity = new Gson().fromJson(getIntent().getStringExtra("custom"), CustomQuestionEntity.class);
+        // "custom" is null until the Exam tab's data has loaded: step 1 then opens with no subject
+        questionEntity = new Gson().fromJson(Objects.toString(getIntent().getStringExtra("custom"), "{}"), CustomQuestionEntity.class);
         userSubjectName.setText(questionEntity.getSubjectName());
         userProgramName.setText(questionEntity.getProgramName());
     }

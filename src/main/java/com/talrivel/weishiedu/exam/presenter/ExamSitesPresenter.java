@@ -21,6 +21,11 @@ public class ExamSitesPresenter extends BasePresenter<ExamSitesContract.View> {
     }
 
     public void setSubject(String position, String loreId) {
-        request("exam/setSubject", HttpUtil.params("subjectId", loreId), ExamSelectSubject.class, mView::showSetSubjectSuccess);
+        // a refused choice goes to showSetSubjectSuccess too, which shows its message
+        request("exam/setSubject", HttpUtil.params("subjectId", loreId), ExamSelectSubject.class, mView::showSetSubjectSuccess, msg -> {
+            ExamSelectSubject refused = new ExamSelectSubject();
+            refused.setMessage(msg);
+            mView.showSetSubjectSuccess(refused);
+        });
     }
 }
