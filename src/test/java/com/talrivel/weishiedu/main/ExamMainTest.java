@@ -71,7 +71,8 @@ public class ExamMainTest extends AppTest {
     public void tabShowsChosenSubjectCountsAndWave() {
         login(1);
         View tab = examTab(true);
-        assertEquals("教育学/教育学原理", text(tab, R.id.to_subject_major));
+        // the label comes with its own answer, which may follow the counts'
+        waitUntil(() -> text(tab, R.id.to_subject_major).equals("教育学/教育学原理"));
         int[] ids = {R.id.exam_totalNum, R.id.exam_paperNum, R.id.exam_score, R.id.exam_right_percent, R.id.num};
         String[] want = {"6", "2", "3", "50", "2"};
         for (int i = 0; i < ids.length; i++) {
