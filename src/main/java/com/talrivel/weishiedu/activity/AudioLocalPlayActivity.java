@@ -131,10 +131,13 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         downloadList = DownloadModel.getDownloadList(courseName);
         audioLocalPlayDirPop = new AudioLocalPlayDirPop(this, downloadList);
         audioLocalPlayDirPop.setOnDirItemClickLister(this);
-        // The service is started and bound only when no instance is running. When one already
-        // runs, no binding is made here and audioService stays unassigned.
+        // The service is started only when no instance is running; it is bound either way, so
+        // audioService is assigned when it connects.
         if (!isServiceWork(this, LocalAudioPlayService.class.getName())) {
             startBackService();           //开启后台的服务
+        } else {
+            localAudioConnection = new LocalAudioConnection();
+            bindService(new Intent(this, LocalAudioPlayService.class), localAudioConnection, BIND_AUTO_CREATE);
         }
         handler = new Handler();
         // Starts the listening timer, which counts one tick per second into timeLength.
@@ -244,6 +247,8 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the tick, which otherwise reposts itself after the screen is gone.
+        handler.removeCallbacks(runnable);
         submitRecord();
     }
 
@@ -487,6 +492,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         stopService(intent);
         unbindService(localAudioConnection);
         unregisterReceiver(headsetPlugReceiver);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
 
@@ -520,31 +528,37 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
             } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {           //来电
                 //媒体播放状态
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                // Each phone-state broadcast registers a new listener. Idle resumes, ringing
-                // pauses, and off-hook leaves playback as it is.
-                telephonyManager.listen(new PhoneStateListener() {
-                    @Override
-                    public void onCallStateChanged(int state, String incomingNumber) {
-                        super.onCallStateChanged(state, incomingNumber);
-                        switch (state) {
-                            case TelephonyManager.CALL_STATE_IDLE:               //闲置,
-                                if (audioService != null) {
-                                    audioService.callrePlayCourse();
-                                }
-                                break;
-                            case TelephonyManager.CALL_STATE_RINGING:            //响铃
-                                if (audioService != null) {
-                                    audioService.callPauseCourse();
-                                }
-                                break;
-                            case TelephonyManager.CALL_STATE_OFFHOOK:        //摘机
-                                break;
+                // One listener serves every phone-state broadcast and is removed in
+                // unRegisterSomething. Idle resumes, ringing pauses, and off-hook leaves playback
+                // as it is.
+                if (phoneStateListener == null) {
+                    phoneStateListener = new PhoneStateListener() {
+                        @Override
+                        public void onCallStateChanged(int state, String incomingNumber) {
+                            super.onCallStateChanged(state, incomingNumber);
+                            switch (state) {
+                                case TelephonyManager.CALL_STATE_IDLE:               //闲置,
+                                    if (audioService != null) {
+                                        audioService.callrePlayCourse();
+                                    }
+                                    break;
+                                case TelephonyManager.CALL_STATE_RINGING:            //响铃
+                                    if (audioService != null) {
+                                        audioService.callPauseCourse();
+                                    }
+                                    break;
+                                case TelephonyManager.CALL_STATE_OFFHOOK:        //摘机
+                                    break;
+                            }
                         }
-                    }
-                }, PhoneStateListener.LISTEN_CALL_STATE);
+                    };
+                }
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
     };
+
+    private PhoneStateListener phoneStateListener;
 
     public boolean isServiceWork(Context context, String serviceName) {
         boolean isWork = false;

@@ -163,16 +163,17 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         // versionCheckPresenter is assigned only in getPresenter; if that has not run yet, this
         // line throws.
         versionCheckPresenter.attachView(this, this);
-        // EventBus throws when the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
 
         //检查版本更新
         versionCheckPresenter.checkVersion();
         DownloadBinder.getInstance(MainActivity.this);
         handler = new Handler();
         initBottomTab();
+        // Registered once the tab fragments exist: a sticky page switch is delivered during
+        // register. EventBus throws when the same subscriber registers twice, so it is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 

@@ -100,6 +100,9 @@ public class PreSettlementAccountActivity extends BaseActivity<PreSettlementAcco
     @Override
     public void showDataSuccess(CheckAgentAccountEntity entity) {
         isClick = true;
+        // Each answer tells anew which types are bound.
+        isBindingWechat = false;
+        isBindingAliPay = false;
         // With no accounts both bind buttons are shown; the change-binding views keep whatever
         // visibility they already had.
         if (entity.getEntity() == null) {

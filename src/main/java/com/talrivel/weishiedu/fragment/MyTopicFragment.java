@@ -149,9 +149,10 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Clears the list and resets isMore before asking for page 1, so load-more works again
-        // afterwards.
+        // Clears the list (and tells the adapter, so no row outlives its data) and resets isMore
+        // before asking for page 1, so load-more works again afterwards.
         topicList.clear();
+        adapter.notifyDataSetChanged();
         presenter.isMore = true;
         currentPage = 1;
         presenter.getMyTopic(which, currentPage);

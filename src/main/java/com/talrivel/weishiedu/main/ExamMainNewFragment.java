@@ -205,6 +205,9 @@ public class ExamMainNewFragment extends
         if (data.getEntity() != null) {
             if (localUserId == Constant.USERDEFAULTID) {
                 toSubjectMajor.setText("科目/专业");
+            } else if (data.getEntity().isEmpty() || data.getEntity().get(0).getChildSubjectList().isEmpty()) {
+                // No subject chosen, or one without child subjects: nothing to name.
+                toSubjectMajor.setText("科目/专业");
             } else {
                 // Label is the first subject's name plus its first child's name, e.g. "A/B"; both
                 // lists must hold at least one item.

@@ -47,7 +47,6 @@ import com.talrivel.weishiedu.presenter.StudyNewPresenter;
 import com.talrivel.weishiedu.util.Constant;
 import com.talrivel.weishiedu.util.GlideImageLoader;
 import com.talrivel.weishiedu.util.GlideUtil;
-import com.talrivel.weishiedu.util.NetWorkUtils;
 import com.talrivel.weishiedu.util.PreferencesUtils;
 import com.talrivel.weishiedu.util.RefreshUtil;
 import com.talrivel.weishiedu.widget.ObservableScrollView;
@@ -405,7 +404,7 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
                 startActivity(CourseDetailActivity.class, bundle);
                 break;
             case R.id.public_title_checkIn:
-                if (localUserId == Constant.USERDEFAULTID && NetWorkUtils.isWifiByType(getActivity())) {
+                if (localUserId == Constant.USERDEFAULTID) {
                     startActivity(LoginActivity.class, bundleHere);
                 } else {
                     startActivity(DateCheckInActivity.class);

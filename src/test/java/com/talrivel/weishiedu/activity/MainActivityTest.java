@@ -1,12 +1,15 @@
 package com.talrivel.weishiedu.activity;
 
 import android.content.Intent;
+import android.os.Message;
 import android.widget.TextView;
 
 import com.talrivel.weishiedu.AppTest;
 import com.talrivel.weishiedu.R;
+import com.talrivel.weishiedu.main.ExamMainNewFragment;
 import com.talrivel.weishiedu.main.StudyNewFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,5 +33,13 @@ public class MainActivityTest extends AppTest {
             int colour = main.getResources().getColor(i == 0 ? R.color.col_4587F8 : R.color.col_2A323A);
             assertEquals(colour, tab.getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void pageSwitchPostedBeforeTheStartShowsThatTab() {
+        EventBus.getDefault().postSticky(Message.obtain(null, 112));
+        MainActivity main = launch(MainActivity.class, new Intent());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ExamMainNewFragment);
+        assertEquals(main.getResources().getColor(R.color.col_4587F8), ((TextView) main.findViewById(R.id.main_three_tv)).getCurrentTextColor());
     }
 }

@@ -181,5 +181,14 @@ public class MyListActivityTest extends AppTest {
         Intent preview = started(BGAPhotoPreviewActivity.class);
         assertEquals(3, preview.getStringArrayListExtra("photos").size());
         assertEquals(1, preview.getIntExtra("position", 0));
+
+        // a pull to refresh, then a scroll before its answer: no row outlives the cleared list
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 100);
+        synchronized (server) {
+            ((BGARefreshLayout) page.findViewById(R.id.class_hot_refresh)).beginRefreshing();
+            rv.scrollBy(0, 2000);
+        }
+        list(R.id.class_hot_list, 3);
     }
 }

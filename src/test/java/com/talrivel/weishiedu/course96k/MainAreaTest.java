@@ -1,6 +1,7 @@
 package com.talrivel.weishiedu.course96k;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.*;
@@ -8,6 +9,8 @@ import android.graphics.Rect;
 import android.media.*;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.util.StringBuilderPrinter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -339,8 +342,33 @@ public class MainAreaTest extends AppTest {
         a.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertFalse(player.isPlaying());
+        a.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        a.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        idle();
         c.pause().stop().destroy();
         waitUntil(() -> recorded(0));
+        // the closed screen leaves no listening timer queued, and a call ending resumes nothing
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StringBuilder queue = new StringBuilder();
+        a.getMainLooper().dump(new StringBuilderPrinter(queue), "");
+        assertFalse(queue.toString(), queue.toString().contains(AudioLocalPlayActivity.class.getName()));
+        player.pause();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void offlineAudioOpenedWhileItsServiceRunsPlays() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            seed(i, 9);
+        }
+        audioService();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, LocalAudioPlayService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        ActivityController<AudioLocalPlayActivity> c = Robolectric.buildActivity(AudioLocalPlayActivity.class, catalogRow(1)).setup();
+        plays(path(1), c.get(), "1.1 教育的概念");
+        c.pause().stop().destroy();
     }
 
     @Test

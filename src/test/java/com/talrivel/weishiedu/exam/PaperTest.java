@@ -82,7 +82,13 @@ public class PaperTest extends AppTest {
 
     @Test
     public void byTypeNeedsACountThenBuildsThePaper() {
-        Activity next = launch(ExamFreeTestPaperNextActivity.class, rule(R.id.question_custom_ll));
+        Intent rule = rule(R.id.question_custom_ll);
+        Activity next;
+        synchronized (server) { // 开始 before the question types have come
+            next = launch(ExamFreeTestPaperNextActivity.class, rule);
+            click(next.findViewById(R.id.freedom_begin_exam));
+            assertEquals("请多添加几道试题", lastToast());
+        }
         RecyclerView list = next.findViewById(R.id.free_exam_RecyclerView);
         waitUntil(() -> list.getChildCount() == 5);
         assertEquals(List.of("单选题(共2题)", "-", "0", "+"), texts(list.getChildAt(0)));

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gelitenight.waveview.library.WaveView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talrivel.weishiedu.AppTest;
 import com.talrivel.weishiedu.R;
 import com.talrivel.weishiedu.activity.LoginActivity;
@@ -147,6 +149,25 @@ public class ExamMainTest extends AppTest {
             click(list.findViewById(R.id.exam_sites_back));
             assertTrue(list.isFinishing());
         }
+        ExamSubjectNewAct.start(main, 1);
+        assertEquals(ExamSubjectNewAct.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void noSubjectOrOneWithoutChildSubjectsShowsThePlaceholder() {
+        login(1);
+        JsonArray answer = new JsonArray();
+        server.route("exam/majorTv", p -> answer);
+        View tab = examTab(true);
+        TextView label = tab.findViewById(R.id.to_subject_major);
+        waitUntil(() -> label.getText().toString().equals("科目/专业"));
+        JsonObject subject = new JsonObject();
+        subject.addProperty("subjectName", "教育学");
+        subject.add("childSubjectList", new JsonArray());
+        answer.add(subject);
+        label.setText("");
+        resume(tab);
+        waitUntil(() -> label.getText().toString().equals("科目/专业"));
     }
 
     @Test

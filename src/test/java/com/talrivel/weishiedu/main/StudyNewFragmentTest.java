@@ -1,9 +1,6 @@
 package com.talrivel.weishiedu.main;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,12 +15,10 @@ import com.talrivel.weishiedu.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StudyNewFragmentTest extends AppTest {
     private MainActivity main;
@@ -181,14 +176,12 @@ public class StudyNewFragmentTest extends AppTest {
         open();
         opens(main.findViewById(R.id.btn_search), SearchCourseActivity.class);
         opens(f.public_title_right, LoginActivity.class);
-        opens(f.public_title_checkIn, DateCheckInActivity.class);
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         opens(f.public_title_checkIn, LoginActivity.class);
         assertFalse(asked[0]);
         login(1);
         f.onResume();
         opens(f.public_title_right, MyMsgActivity.class);
+        opens(f.public_title_checkIn, DateCheckInActivity.class);
     }
 
     @Test

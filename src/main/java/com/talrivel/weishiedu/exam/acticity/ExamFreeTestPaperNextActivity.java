@@ -154,8 +154,11 @@ public class ExamFreeTestPaperNextActivity extends BaseActivity<ExamFreeNextPres
                 finish();
                 break;
             case R.id.freedom_begin_exam:
-                // Any value other than 1 takes the total-count branch below.
-                if (value == 1) {
+                // Any value other than 1 takes the total-count branch below. Without the question
+                // types (not loaded yet, or their load failed) there is nothing to add.
+                if (value == 1 && examFreeTestAdapter == null) {
+                    ToastUtil.showLong("请多添加几道试题");
+                } else if (value == 1) {
                     //请检查是否每种类型数量都是0
                     //如果每种类型都是0，提示一句，最少添加一道题如果不是每一种都是0则提交开始测试
                     int lenght = examFreeTestAdapter.getTypeList().size();
