@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: binding, promotion centre, settlement check, card screens, user agreement. */
+/** Binding, promotion centre, settlement check, card screens, user agreement. */
 public class AccountScreensTest extends AppTest {
 
     private JsonObject user(int id) {

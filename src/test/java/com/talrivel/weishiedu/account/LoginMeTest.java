@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: login, password reset, the Me tab and the logout dialog. */
+/** Login, password reset, the Me tab and the logout dialog. */
 public class LoginMeTest extends AppTest {
     private static final String PHONE = "13800000001";
 

@@ -46,8 +46,8 @@ import static com.talrivel.weishiedu.util.VersionUtils.getVersionNum;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3 (MainActivity's jobs) and issue 12 (downloads and offline playback). */
-public class MainAreaTest extends AppTest {
+/** MainActivity, downloads and offline playback. */
+public class MainAndDownloadsTest extends AppTest {
     static final String COURSE = "教育综合核心考点班";
     static final String[] STORAGE = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
     static final Class[] PAGES = {StudyNewFragment.class, DiscoverFragment.class, ExamMainNewFragment.class, ClassFragment.class, MeFragment.class};
@@ -168,8 +168,6 @@ public class MainAreaTest extends AppTest {
         }
     }
 
-    // issue 3
-
     @Test
     public void newerVersionDialogCancelsOrUpdatesIntoTheDownloadFolder() {
         File apk = new File(Const96k.DOWNLOAD_PATH, "weishiedu-1.1.0.apk");
@@ -262,8 +260,6 @@ public class MainAreaTest extends AppTest {
         waitUntil(() -> status(records[0]) == 9 && status(records[2]) == 9);
         assertEquals(7, status(records[1]));
     }
-
-    // issue 12
 
     @Test
     public void studyCourseOpensTheOnlinePlayerWhoseDownloadIsListedInMyCourses() throws Exception {
