@@ -563,10 +563,10 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         /**
          * app更新信息
          */
-        TextView infoTv = (TextView) dialogView.findViewById(R.id.app_update_msg);
+        TextView infoTv = dialogView.findViewById(R.id.app_update_msg);
         infoTv.setText(str);
-        TextView paifu_down = (TextView) dialogView.findViewById(R.id.update_no);
-        TextView paifu_up = (TextView) dialogView.findViewById(R.id.update_yes);
+        TextView paifu_down = dialogView.findViewById(R.id.update_no);
+        TextView paifu_up = dialogView.findViewById(R.id.update_yes);
         paifu_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

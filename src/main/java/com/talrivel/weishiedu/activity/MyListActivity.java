@@ -65,7 +65,7 @@ public class MyListActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.toolbar_public_title)).setText(title);
         findViewById(R.id.toolbar_public_back).setOnClickListener(v -> finish());
-        ViewPager pager = (ViewPager) findViewById(R.id.my_list_pager);
+        ViewPager pager = findViewById(R.id.my_list_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -82,7 +82,7 @@ public class MyListActivity extends BaseActivity {
                 return titles.get(position);
             }
         });
-        TabLayout tabs = (TabLayout) findViewById(R.id.my_list_tabs);
+        TabLayout tabs = findViewById(R.id.my_list_tabs);
         tabs.setupWithViewPager(pager);
         tabs.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
     }

@@ -216,8 +216,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
         // Inflated with the recycler's parent for layout params but not attached; the adapter adds
         // it as a header.
         View view = getActivity().getLayoutInflater().inflate(R.layout.head_my_course, (ViewGroup) mycourseRecycler.getParent(), false);
-        mycourseChooseBuy = (TextView) view.findViewById(R.id.mycourse_choose_buy);
-        moreCourse = (TextView) view.findViewById(R.id.course_recommend_more);
+        mycourseChooseBuy = view.findViewById(R.id.mycourse_choose_buy);
+        moreCourse = view.findViewById(R.id.course_recommend_more);
         moreCourse.setOnClickListener(listener);
         mycourseChooseBuy.setOnClickListener(listener);
         return view;

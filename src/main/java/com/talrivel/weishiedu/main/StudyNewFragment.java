@@ -294,7 +294,7 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeSectionBean item = (HomeSectionBean) mAdapter.getItem(position);
+                HomeSectionBean item = mAdapter.getItem(position);
                 // Section headers carry no course, so taps on them, or on a missing item, are
                 // ignored.
                 if (item == null || item.isHeader) {

@@ -73,11 +73,11 @@ public class ExamAnalysisFragment extends Fragment {
             question.append("</p>");
             answer.append(part.getAnswer()).append("  ");
         }
-        RichText.from(question.toString()).bind(getActivity()).into((TextView) root.findViewById(R.id.exam_analysis_question));
+        RichText.from(question.toString()).bind(getActivity()).into(root.findViewById(R.id.exam_analysis_question));
         ((TextView) root.findViewById(R.id.exam_analysis_user_answer)).setText("您的答案: "
                 + (TextUtils.isEmpty(data.getUserAnswer()) ? "未作答" : data.getUserAnswer()));
         ((TextView) root.findViewById(R.id.exam_analysis_right_answer)).setText(answer);
-        RichText.from("解析: " + content.getAnalysis()).bind(getActivity()).into((TextView) root.findViewById(R.id.exam_analysis_text));
+        RichText.from("解析: " + content.getAnalysis()).bind(getActivity()).into(root.findViewById(R.id.exam_analysis_text));
 
         if (isEval) {
             int full = content.getType() == 6 ? parts.get(0).getScore() : data.getExamQuestion().getScore();
