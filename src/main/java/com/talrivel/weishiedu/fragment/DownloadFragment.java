@@ -180,7 +180,6 @@ public class DownloadFragment extends BaseFragment implements BaseQuickAdapter.O
         // The tapped item supplies course id, name and directory index to the downloaded-course
         // screen.
         DownloadedEntity downloadedEntity= (DownloadedEntity) adapter.getItem(position);
-        String courseName = downloadedEntity.getCourseName();
         Bundle bundle = new Bundle();
         bundle.putString(Constant.COURSEID, downloadedEntity.getCourseId());
         bundle.putString(Constant.COURSE_NAME, downloadedEntity.getCourseName());

@@ -264,7 +264,6 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             if ("LIVE".equals(courseTypeKey)) {//直播
                 startActivity(LiveDetailNewAct.class, bundle);
             } else {
-                bundle.putInt(Constant.COURSEID, data.get(position).getCourse().getId());
                 bundle.putString(Constant.COURSE_TYPE_KEY, data.get(position).getCourse().getCourseTypeKey());
                 bundle.putString(Constant.COURSE_IMG_KEY, data.get(position).getCourse().getImageMap().getMobileUrlMap().getLarge());
                 bundle.putString(Constant.COURSE_NAME, data.get(position).getCourse().getCourseName());
@@ -277,8 +276,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.course_recommend_more:
                 bundle.putInt(Constant.COURSEID, 0);
                 startActivity(CourseListActivity.class, bundle);

@@ -256,8 +256,6 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
                 return;
             }
 
-            scrollView.getChildAt(0).getHeight();
-            scrollView.getHeight();
             if (localUserId != Constant.USERDEFAULTID) {
                 if (isPlayData) {
                     if (PreferencesUtils.getBoolean(getActivity(), Constant.LASTHITORY, false)) {

@@ -165,7 +165,7 @@ public class ExamFreeTestPaperNextActivity extends BaseActivity<ExamFreeNextPres
                     int numberZero = 0;
                     for (int i = 0; i < lenght; i++) {
                         CustomQuestionEntity.ComposeBean.TypeBean typeBean = examFreeTestAdapter.getTypeList().get(i);
-                        if (typeBean.getNumber().equals(String.valueOf("0"))) {
+                        if (typeBean.getNumber().equals("0")) {
                             numberZero = numberZero + 1;
                         }
                     }
