@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -123,16 +124,16 @@ public class BackendServer {
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (path.startsWith("files/")) {
             JsonElement file = data.getAsJsonObject("files").get(path.substring(6));
             body = file == null ? new byte[0] : file.getAsString().getBytes(StandardCharsets.UTF_8);
-            status = file == null ? 404 : 200;
+            status = file == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK;
         } else {
             Route route = routes.get(path);
             JsonObject out = new JsonObject();
             if (route == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 out.addProperty("success", false);
                 out.addProperty("message", "no such path: " + path);
             } else {

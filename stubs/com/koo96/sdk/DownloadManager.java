@@ -70,7 +70,7 @@ public class DownloadManager {
             MAIN.post(() -> listener.onStart(id));
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                if (conn.getResponseCode() != 200) {
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + conn.getResponseCode());
                 }
                 if (Thread.interrupted()) {

@@ -44,7 +44,7 @@ public class BGAPhotoPreviewActivity extends Activity {
         TextView index = new TextView(this);
         index.setTextColor(Color.WHITE);
         index.setText((position + 1) + "/" + photos.size());
-        root.addView(index, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(index, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
         Glide.with(this).load(photos.get(position)).into(image);
     }

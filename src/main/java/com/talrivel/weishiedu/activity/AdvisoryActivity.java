@@ -21,7 +21,7 @@ public class AdvisoryActivity extends PlainActivity {
         super.initData();
         WebView web = new WebView(this);
         web.setWebViewClient(new WebViewClient());
-        ((ViewGroup) findViewById(R.id.plain_root)).addView(web, new LinearLayout.LayoutParams(-1, -1));
+        ((ViewGroup) findViewById(R.id.plain_root)).addView(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         web.loadUrl(getIntent().getStringExtra("WEB_URL"));
     }
 }

@@ -33,6 +33,7 @@ import com.talrivel.weishiedu.base.AppManager;
 import com.talrivel.weishiedu.base.BaseActivity;
 import com.talrivel.weishiedu.binder.DownloadBinder;
 import com.talrivel.weishiedu.contract.VersionCheckContract;
+import com.talrivel.weishiedu.course96k.Message.Cons;
 import com.talrivel.weishiedu.course96k.download.entity.OwnDownloadInfo;
 import com.talrivel.weishiedu.course96k.download.greendao.GreenDaoManager;
 import com.talrivel.weishiedu.course96k.video.Const96k;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
     //底部fragment碎片位置索引
     private HashMap<Integer, Fragment> fragments = new HashMap<>();
     private int fragmentContentId = R.id.main_fragment;
-    private int currentTab = 0;
+    private int currentTab = PAGE_ONE;
     private long mExitTime;
 
 
@@ -232,19 +233,19 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         // Everything is reset first, so a position outside 0 to 4 leaves all five tabs
         // unhighlighted.
         SelectColorDef();
-        if (position == 0) {
+        if (position == PAGE_ONE) {
             mainOneImg.setBackgroundResource(R.drawable.studytab_select);
             mainOneTv.setTextColor(getResources().getColor(R.color.col_4587F8));
-        } else if (position == 1) {
+        } else if (position == PAGE_TWO) {
             mainTwoImg.setBackgroundResource(R.drawable.communitytab_select);
             mainTwoTv.setTextColor(getResources().getColor(R.color.col_4587F8));
-        } else if (position == 2) {
+        } else if (position == PAGE_THREE) {
             mainThreeImg.setBackgroundResource(R.drawable.examtab_select);
             mainThreeTv.setTextColor(getResources().getColor(R.color.col_4587F8));
-        } else if (position == 3) { //课程
+        } else if (position == PAGE_FOUR) { //课程
             mainFourImg.setBackgroundResource(R.drawable.coursetab_select);
             mainFourTv.setTextColor(getResources().getColor(R.color.col_4587F8));
-        } else if (position == 4) {
+        } else if (position == PAGE_FIVE) {
             mainFiveImg.setBackgroundResource(R.drawable.metab_select);
             mainFiveTv.setTextColor(getResources().getColor(R.color.col_4587F8));
         }
@@ -329,8 +330,9 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         // Nothing is resumed when SERVICE_STOP_SELF is set or the stored list is null or empty.
         if (!PreferencesUtils.getBoolean(this, Constant.SERVICE_STOP_SELF, false) && list != null && list.size() != 0) {
             for (OwnDownloadInfo info : list) {
-                // Only records whose status is 8 or 6 are resumed; all others are skipped.
-                if (info.getStatus() != 8 && info.getStatus() != 6) {
+                // Only records whose status is STATUS_WAIT or STATUS_DOWNLOADING are resumed; all
+                // others are skipped.
+                if (info.getStatus() != Cons.STATUS_WAIT && info.getStatus() != Cons.STATUS_DOWNLOADING) {
                     continue;
                 }
                 DownloadBinder.getInstance(this).getDownloadService()

@@ -2,6 +2,7 @@ package com.talrivel.weishiedu.main;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,7 +147,7 @@ public class LiveListNewAct extends BaseActivity<LiveListPresenter, LiveListEnti
     private void choose(TextView text, ImageView image, List<String> names, IntConsumer pick) {
         PopupMenu menu = new PopupMenu(this, courseListTitleBottomLine);
         for (int i = 0; i < names.size(); i++) {
-            menu.getMenu().add(0, i, i, names.get(i));
+            menu.getMenu().add(Menu.NONE, i, i, names.get(i));
         }
         menu.setOnMenuItemClickListener(item -> {
             text.setText(item.getTitle());

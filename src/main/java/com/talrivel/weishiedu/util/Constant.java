@@ -1,5 +1,7 @@
 package com.talrivel.weishiedu.util;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
  * 全局常量: bundle / preference keys and EventBus message codes.
  */
@@ -11,8 +13,8 @@ public class Constant {
     public static final String SERVICE_STOP_SELF = "serviceStopSelf";
     public static final String REALMSGKEY = "realMsg";
     public static final String REQ_RECOMMEND = "REQ_RECOMMEND";
-    /** BaseQuickAdapter 动画类型(SLIDEIN_BOTTOM) */
-    public static final int GLOPBALLANIMA = 3;
+    /** BaseQuickAdapter 动画类型 */
+    public static final int GLOPBALLANIMA = BaseQuickAdapter.SLIDEIN_BOTTOM;
 
     // EventBus Message.what; 111/112/119 switch MainActivity's tabs, 123/124 are the self-score
     // checks, 6/7/10/11/113/114 come from the audio service.

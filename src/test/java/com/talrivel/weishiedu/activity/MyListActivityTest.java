@@ -1,6 +1,7 @@
 package com.talrivel.weishiedu.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -177,7 +178,7 @@ public class MyListActivityTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent preview = started(BGAPhotoPreviewActivity.class);
         assertEquals(3, preview.getStringArrayListExtra("photos").size());
         assertEquals(1, preview.getIntExtra("position", 0));

@@ -42,6 +42,9 @@ import java.time.Duration;
 import java.util.*;
 
 import static android.Manifest.permission.*;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static com.talrivel.weishiedu.course96k.Message.Cons.*;
 import static com.talrivel.weishiedu.util.VersionUtils.getVersionNum;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +90,7 @@ public class MainAndDownloadsTest extends AppTest {
         info.setCourseName(COURSE);
         info.setUrl(url(i));
         info.setStatus(status);
-        if (status == 9) {
+        if (status == STATUS_FINISH) {
             new File(Const96k.DOWNLOAD_PATH).mkdirs();
             Files.write(new File(path(i)).toPath(), new byte[]{1});
             info.setPath(path(i));
@@ -188,7 +191,7 @@ public class MainAndDownloadsTest extends AppTest {
         click(d.findViewById(R.id.update_yes));
         assertFalse(d.isShowing());
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{0});
+        main.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{PERMISSION_GRANTED});
         for (Intent update : shadowOf(main).getAllStartedServices()) {
             if (update.getComponent().getClassName().equals(UpdateService.class.getName())) {
                 Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1);
@@ -251,14 +254,14 @@ public class MainAndDownloadsTest extends AppTest {
 
     @Test
     public void storageDeniedOpensSettingsGrantedResumesOnlyDownloadingAndWaiting() throws Exception {
-        OwnDownloadInfo[] records = {seed(0, 6), seed(1, 7), seed(2, 8)};
+        OwnDownloadInfo[] records = {seed(0, STATUS_DOWNLOADING), seed(1, STATUS_ERROR), seed(2, STATUS_WAIT)};
         MainActivity main = start();
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(2, STORAGE, new int[]{-1, -1});
+        main.onRequestPermissionsResult(2, STORAGE, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
         assertTrue(texts(dialog(AlertDialog.class).getWindow().getDecorView()).contains("权限提示"));
-        main.onRequestPermissionsResult(2, STORAGE, new int[]{0, 0});
-        waitUntil(() -> status(records[0]) == 9 && status(records[2]) == 9);
-        assertEquals(7, status(records[1]));
+        main.onRequestPermissionsResult(2, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        waitUntil(() -> status(records[0]) == STATUS_FINISH && status(records[2]) == STATUS_FINISH);
+        assertEquals(STATUS_ERROR, status(records[1]));
     }
 
     @Test
@@ -300,7 +303,7 @@ public class MainAndDownloadsTest extends AppTest {
     @Test
     public void downloadedListOpensTheCatalogWhichOpensThePlayers() throws Exception {
         for (int i = 0; i < 5; i++) {
-            seed(i, i < 4 ? 9 : 7);
+            seed(i, i < 4 ? STATUS_FINISH : STATUS_ERROR);
         }
         View page = downloadedPage(new Intent().putExtra(MyListActivity.LIST, MyListActivity.COURSE));
         assertEquals(Arrays.asList("正在下载", "1", COURSE, "已下载4个"), texts(page));
@@ -318,7 +321,7 @@ public class MainAndDownloadsTest extends AppTest {
     public void offlineAudioPlaysPausesLoopsAndSavesTheListenedSeconds() throws Exception {
         login(1);
         for (int i = 0; i < 5; i++) {
-            seed(i, 9);
+            seed(i, STATUS_FINISH);
         }
         audioService();
         ActivityController<AudioLocalPlayActivity> c = Robolectric.buildActivity(AudioLocalPlayActivity.class, catalogRow(1)).setup();
@@ -356,7 +359,7 @@ public class MainAndDownloadsTest extends AppTest {
     @Test
     public void offlineAudioOpenedWhileItsServiceRunsPlays() throws Exception {
         for (int i = 0; i < 2; i++) {
-            seed(i, 9);
+            seed(i, STATUS_FINISH);
         }
         audioService();
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -370,7 +373,7 @@ public class MainAndDownloadsTest extends AppTest {
     @Test
     public void catalogIndexesStepOverMissingEntriesAndSectionsStandWithoutTheirChapter() throws Exception {
         for (int i : new int[]{1, 2, 4}) {
-            seed(i, 9);
+            seed(i, STATUS_FINISH);
         }
         audioService();
         Activity a = launch(AudioLocalPlayActivity.class, catalogRow(0));
@@ -386,7 +389,7 @@ public class MainAndDownloadsTest extends AppTest {
     @Test
     public void offlineVideoPlaysTheLocalFileLocksAndSavesTheSecondsOnScreen() throws Exception {
         login(1);
-        seed(2, 9);
+        seed(2, STATUS_FINISH);
         ActivityController<LocalVideoPlayActivity> c = Robolectric.buildActivity(LocalVideoPlayActivity.class, catalogRow(0)).setup();
         LocalVideoPlayActivity v = c.get();
         List<String> shown = texts(v.getWindow().getDecorView());
@@ -408,7 +411,7 @@ public class MainAndDownloadsTest extends AppTest {
     @Test
     public void offlineVideoAudioButtonOpensTheListPanelPlayerOnTheCourse() throws Exception {
         for (int i = 0; i < 5; i++) {
-            seed(i, 9);
+            seed(i, STATUS_FINISH);
         }
         LocalVideoPlayActivity v = launch(LocalVideoPlayActivity.class, catalogRow(2));
         click(((com.talrivel.weishiedu.widget.SampleControlVideo) v.getGSYVideoPlayer()).getChangeAudioBtn());

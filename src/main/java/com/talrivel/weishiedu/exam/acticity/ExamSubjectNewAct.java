@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -144,7 +145,7 @@ public class ExamSubjectNewAct extends BaseActivity<ExamSitesPresenter, ExamSele
         if (entity.isSuccess()) {
             finish();
         } else {
-            ToastUtil.show(entity.getMessage(), 0);
+            ToastUtil.show(entity.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
