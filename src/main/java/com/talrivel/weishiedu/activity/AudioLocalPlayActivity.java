@@ -92,7 +92,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     private int index;                                   //点击某个条目的索引，方便下一首和上一首
     private String playUrl;                              //此条数据对应的播放地址，
     private String audioUrl;                             //解析后的音频播放地址
-    private String vudioUrl;                             //此条数据对应的播放地址，
+    private String playingUrl;                             //此条数据对应的播放地址，
 
 
     @Override
@@ -235,10 +235,10 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
      */
     public void submitRecord() {
         // Records only for a user id above 0; otherwise timeLength keeps growing. String.valueOf
-        // turns a null courseId or vudioUrl into the text "null". After sending, the count
+        // turns a null courseId or playingUrl into the text "null". After sending, the count
         // restarts at 0.
         if (userId > 0) {
-            RecordStudyTools.getInstance().saveLocalPlayRecord(String.valueOf(courseId), String.valueOf(vudioUrl), String.valueOf(timeLength));
+            RecordStudyTools.getInstance().saveLocalPlayRecord(String.valueOf(courseId), String.valueOf(playingUrl), String.valueOf(timeLength));
             timeLength = 0;
         }
 
@@ -254,8 +254,8 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
 
     @Override
     public void nskLocalAudioResultUrl(String data) {
-        // vudioUrl takes nextUrl, the address last asked for (playUrl first, then fromIndex's match).
-        vudioUrl = nextUrl;
+        // playingUrl takes nextUrl, the address last asked for (playUrl first, then fromIndex's match).
+        playingUrl = nextUrl;
         Log.i("zq", "解析后的音频地址" + data);
         if (data != null) {
             audioUrl = data;
@@ -376,25 +376,25 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
             // Type 0 is a parent. Children are reached only through their parent, so they are
             // searched only under parent entries.
             if (entity.getItemType() == 0) {          //属于父类
-                DownloadedParentEntity spnDownloadParent = (DownloadedParentEntity) entity;
+                DownloadedParentEntity downloadParent = (DownloadedParentEntity) entity;
                 // Parents and children share one numbering via getParentIndex. If several match,
                 // the last one found sets nextUrl and the title.
-                if (spnDownloadParent.getParentIndex() == index) {          //对应的索引
-                    nextUrl = spnDownloadParent.getUrl();
+                if (downloadParent.getParentIndex() == index) {          //对应的索引
+                    nextUrl = downloadParent.getUrl();
                     // resetUi clears every click flag first, so only the matched entry stays
                     // highlighted.
                     resetUi();                 //重新设置UI
-                    spnDownloadParent.setClick(true);
-                    audioplayCourseName.setText(spnDownloadParent.getCatalogName());
+                    downloadParent.setClick(true);
+                    audioplayCourseName.setText(downloadParent.getCatalogName());
                     audioLocalPlayDirPop.setDirData(downloadList);
                 }
-                List<DownloadedChildEntity> list = spnDownloadParent.getSubItems();
-                for (DownloadedChildEntity spnDownloadChild : list) {        //二级目录
-                    if (spnDownloadChild.getParentIndex() == index) {
-                        nextUrl = spnDownloadChild.getUrl();
+                List<DownloadedChildEntity> list = downloadParent.getSubItems();
+                for (DownloadedChildEntity downloadChild : list) {        //二级目录
+                    if (downloadChild.getParentIndex() == index) {
+                        nextUrl = downloadChild.getUrl();
                         resetUi();                 //重新设置UI
-                        spnDownloadChild.setClick(true);
-                        audioplayCourseName.setText(spnDownloadChild.getCatalogName());
+                        downloadChild.setClick(true);
+                        audioplayCourseName.setText(downloadChild.getCatalogName());
                         audioLocalPlayDirPop.setDirData(downloadList);
                     }
                 }
@@ -405,7 +405,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
             showShortToast("没有可以播放的课程");
         } else {
             // Submitting before requesting the new address records the time so far under the
-            // current vudioUrl, which changes only when the result callback runs.
+            // current playingUrl, which changes only when the result callback runs.
             submitRecord();
             Log.i("zqlocal", "from中的地址: " + nextUrl);
             NSKUtils.getInstance().setNskLocalAudioResultUrlListener(this, nextUrl);
@@ -418,11 +418,11 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     private void resetUi() {
         for (MultiItemEntity entity : downloadList) {
             if (entity.getItemType() == 0) {          //属于父类
-                DownloadedParentEntity spnDownloadParent = (DownloadedParentEntity) entity;
-                spnDownloadParent.setClick(false);
-                List<DownloadedChildEntity> list = spnDownloadParent.getSubItems();
-                for (DownloadedChildEntity spnDownloadChild : list) {        //二级目录
-                    spnDownloadChild.setClick(false);
+                DownloadedParentEntity downloadParent = (DownloadedParentEntity) entity;
+                downloadParent.setClick(false);
+                List<DownloadedChildEntity> list = downloadParent.getSubItems();
+                for (DownloadedChildEntity downloadChild : list) {        //二级目录
+                    downloadChild.setClick(false);
                 }
             }
         }

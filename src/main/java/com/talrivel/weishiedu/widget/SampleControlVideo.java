@@ -55,7 +55,7 @@ public class SampleControlVideo extends GSYBaseVideoPlayer {
         return centerPlay;
     }
 
-    public View getSpeenBtn() {
+    public View getSpeedBtn() {
         return speedBtn;
     }
 
