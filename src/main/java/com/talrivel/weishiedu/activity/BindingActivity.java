@@ -29,8 +29,8 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
      * The unbind request sends these strings, while binding passes the SDK platform names. The two
      * need not match.
      */
-    private static final String QQ_2 = "QQ";
-    private static final String WE_CHAT = "WEIXIN";
+    private static final String PLATFORM_QQ = "QQ";
+    private static final String PLATFORM_WE_CHAT = "WEIXIN";
     @BindView(R.id.binding_title_back)
     ImageView bindingTitleBack;
     @BindView(R.id.binding_qq)
@@ -63,7 +63,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
             if (isQQBinding) {
                 UnBindingPop unBindingPop = new UnBindingPop(this);
                 unBindingPop.showPopupWindow();
-                unBindingPop.setOnUnBindClickListener(code -> bindingPresenter.unBinding(QQ_2, code));
+                unBindingPop.setOnUnBindClickListener(code -> bindingPresenter.unBinding(PLATFORM_QQ, code));
             } else {
                 BindingPop bindingPop = new BindingPop(this);
                 bindingPop.showPopupWindow();
@@ -74,7 +74,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
             if (isWeChatBinding) {
                 UnBindingPop unBindingPop = new UnBindingPop(this);
                 unBindingPop.showPopupWindow();
-                unBindingPop.setOnUnBindClickListener(code -> bindingPresenter.unBinding(WE_CHAT, code));
+                unBindingPop.setOnUnBindClickListener(code -> bindingPresenter.unBinding(PLATFORM_WE_CHAT, code));
             } else {
                 BindingPop bindingPop = new BindingPop(this);
                 bindingPop.showPopupWindow();
@@ -93,12 +93,12 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
 
     @Override
     protected void initData() {
-        bindingPresenter.queryUserBundling();
+        bindingPresenter.queryUserBinding();
     }
 
     @Override
     protected void reloadActivity() {
-        bindingPresenter.queryUserBundling();
+        bindingPresenter.queryUserBinding();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
     @Override
     public void onBindingSuccess(String platForm, String nickName) {
         // platForm must not be null. Anything other than "QQ" is handled as WeChat.
-        if (platForm.equals(QQ_2)) {
+        if (platForm.equals(PLATFORM_QQ)) {
             isQQBinding = true;
             qqBinding.setText(nickName);
         } else {
@@ -161,7 +161,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
     @Override
     public void onUnBindingSuccess(BindingEntity bindingEntity, String platForm) {
         // Resets the label to "绑定", so the next tap opens the binding popup again.
-        if (platForm.equals(QQ_2)) {
+        if (platForm.equals(PLATFORM_QQ)) {
             isQQBinding = false;
             qqBinding.setText("绑定");
         } else {

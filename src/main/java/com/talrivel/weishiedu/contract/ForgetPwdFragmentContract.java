@@ -9,6 +9,6 @@ import com.talrivel.weishiedu.entity.PublicStringEntity;
  */
 public interface ForgetPwdFragmentContract {
     interface View extends BaseView<PublicEntity> {
-        void checkVercationSuccess(PublicStringEntity data);
+        void checkVerificationSuccess(PublicStringEntity data);
     }
 }

@@ -47,7 +47,7 @@ public class ForgetPwdFragmentOne extends BaseFragment<ForgetPwdFragmentPresente
      */
     private ForgetPwdFragmentPresenter forgetPwdFragmentPresenter;
     private String mobileNum;
-    private String verifitionCode;
+    private String verificationCode;
 
     public static ForgetPwdFragmentOne getInstance() {
         synchronized (ForgetPwdFragmentOne.class) {
@@ -66,8 +66,8 @@ public class ForgetPwdFragmentOne extends BaseFragment<ForgetPwdFragmentPresente
         Message message = new Message();
         message.what = Constant.FORGETPWD_FRAGMENT_TWO;
         mobileNum = findAccountEdt.getText().toString().trim();
-        verifitionCode = findVerificationCodeEdt.getText().toString().trim();
-        message.obj = new String[]{mobileNum, verifitionCode};
+        verificationCode = findVerificationCodeEdt.getText().toString().trim();
+        message.obj = new String[]{mobileNum, verificationCode};
         EventBus.getDefault().post(message);
 
     }
@@ -141,9 +141,9 @@ public class ForgetPwdFragmentOne extends BaseFragment<ForgetPwdFragmentPresente
             case R.id.find_next:
                 //检查用户名,验证码是否正确
                 mobileNum = findAccountEdt.getText().toString().trim();
-                verifitionCode = findVerificationCodeEdt.getText().toString().trim();
-                // Does not advance by itself; moving on waits for checkVercationSuccess.
-                forgetPwdFragmentPresenter.checkVercation(mobileNum, verifitionCode);
+                verificationCode = findVerificationCodeEdt.getText().toString().trim();
+                // Does not advance by itself; moving on waits for checkVerificationSuccess.
+                forgetPwdFragmentPresenter.checkVerification(mobileNum, verificationCode);
                 break;
         }
     }
@@ -154,11 +154,11 @@ public class ForgetPwdFragmentOne extends BaseFragment<ForgetPwdFragmentPresente
      * @param data
      */
     @Override
-    public void checkVercationSuccess(PublicStringEntity data) {
+    public void checkVerificationSuccess(PublicStringEntity data) {
         // Both values are read again from the inputs when the check succeeds, not taken from the
         // call that was checked.
         mobileNum = findAccountEdt.getText().toString().trim();
-        verifitionCode = findVerificationCodeEdt.getText().toString().trim();
-        forgetPwdFragmentPresenter.moveToPageTwo(mobileNum,verifitionCode);
+        verificationCode = findVerificationCodeEdt.getText().toString().trim();
+        forgetPwdFragmentPresenter.moveToPageTwo(mobileNum,verificationCode);
     }
 }

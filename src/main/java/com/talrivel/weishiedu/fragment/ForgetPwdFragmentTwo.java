@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresenter, PublicEntity> implements ForgetPwdFragmentContract.View {
     private EditText newPwdEdt;
     private String mobileNum;
-    private String verifitionCode;
+    private String verificationCode;
 
     @Override
     protected int getLayoutResource() {
@@ -47,7 +47,7 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
         super.onViewCreated(view, savedInstanceState);
         newPwdEdt = view.findViewById(R.id.find_new_pwd_edt);
         view.findViewById(R.id.find_pwd_submit).setOnClickListener(v ->
-                mPresenter.setPassword(mobileNum, verifitionCode, newPwdEdt.getText().toString().trim()));
+                mPresenter.setPassword(mobileNum, verificationCode, newPwdEdt.getText().toString().trim()));
     }
 
     //PageOne传过来的 手机号和验证码
@@ -56,7 +56,7 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
         if (message.what == Constant.FORGETPWD_FRAGMENT_TWO) {
             String[] data = (String[]) message.obj;
             mobileNum = data[0];
-            verifitionCode = data[1];
+            verificationCode = data[1];
         }
     }
 
@@ -70,7 +70,7 @@ public class ForgetPwdFragmentTwo extends BaseFragment<ForgetPwdFragmentPresente
     }
 
     @Override
-    public void checkVercationSuccess(PublicStringEntity data) {
+    public void checkVerificationSuccess(PublicStringEntity data) {
     }
 
     @Override

@@ -24,7 +24,7 @@ public class BindingPresenter extends BasePresenter<BindingContract.View> {
         super(context);
     }
 
-    public void queryUserBundling() {
+    public void queryUserBinding() {
         request("account/bindings", HttpUtil.params(), BindingEntity.class, mView::showDataSuccess);
     }
 

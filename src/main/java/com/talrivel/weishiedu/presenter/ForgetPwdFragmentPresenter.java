@@ -23,7 +23,7 @@ public class ForgetPwdFragmentPresenter extends BasePresenter<ForgetPwdFragmentC
         }
     }
 
-    public void checkVercation(String mobile, String code) {
+    public void checkVerification(String mobile, String code) {
         if (!checkMobile(mobile)) {
             return;
         }
@@ -31,7 +31,7 @@ public class ForgetPwdFragmentPresenter extends BasePresenter<ForgetPwdFragmentC
             mView.showDataError("请输入验证码");
             return;
         }
-        request("account/checkCode", HttpUtil.params("mobile", mobile, "code", code), PublicStringEntity.class, mView::checkVercationSuccess);
+        request("account/checkCode", HttpUtil.params("mobile", mobile, "code", code), PublicStringEntity.class, mView::checkVerificationSuccess);
     }
 
     public void moveToPageTwo(String mobile, String code) {
