@@ -202,8 +202,8 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
             QuestionPagerAdapter questionPagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), fragments);
             analysisViewpager.setAdapter(questionPagerAdapter);
             // The intent index is 1-based, so it is shifted by one to get the pager position.
-            int pageIndex = getIntent().getIntExtra(Constant.EXAM_QUESTION_INDEX, -1);
-            analysisViewpager.setCurrentItem(pageIndex - 1, false);
+            int questionIndex = getIntent().getIntExtra(Constant.EXAM_QUESTION_INDEX, -1);
+            analysisViewpager.setCurrentItem(questionIndex - 1, false);
         }
     }
 
@@ -317,7 +317,7 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -337,7 +337,7 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

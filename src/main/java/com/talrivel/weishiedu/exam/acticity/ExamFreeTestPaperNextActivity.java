@@ -161,9 +161,9 @@ public class ExamFreeTestPaperNextActivity extends BaseActivity<ExamFreeNextPres
                 } else if (value == 1) {
                     //请检查是否每种类型数量都是0
                     //如果每种类型都是0，提示一句，最少添加一道题如果不是每一种都是0则提交开始测试
-                    int lenght = examFreeTestAdapter.getTypeList().size();
+                    int length = examFreeTestAdapter.getTypeList().size();
                     int numberZero = 0;
-                    for (int i = 0; i < lenght; i++) {
+                    for (int i = 0; i < length; i++) {
                         CustomQuestionEntity.ComposeBean.TypeBean typeBean = examFreeTestAdapter.getTypeList().get(i);
                         if (typeBean.getNumber().equals("0")) {
                             numberZero = numberZero + 1;
