@@ -153,13 +153,13 @@ public class DownloadFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     public void initList() {
-        int downloadingNum1 = DownloadModel.getDownloadingNum();
+        int downloadingCount = DownloadModel.getDownloadingNum();
         // A count of zero hides the badge instead of showing "0".
-        if (downloadingNum1==0) {
+        if (downloadingCount==0) {
             downloadingNum.setVisibility(View.GONE);
         }else {
             downloadingNum.setVisibility(View.VISIBLE);
-            downloadingNum.setText(String.valueOf(downloadingNum1));
+            downloadingNum.setText(String.valueOf(downloadingCount));
         }
         //已完成
         handleData();

@@ -52,7 +52,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
      * 数据源
      */
     private List<MyCourseEntity.EntityBean.ListBean> mCourseDatas;
-    private List<RecommendEntity.EntityBean.CourseMapListBean> mRecommnedDatas;
+    private List<RecommendEntity.EntityBean.CourseMapListBean> mRecommendDatas;
     private MyCourseAdapter myCourseAdapter;
     private RecommendCourselAdapter recommendAdapter;
     private TextView mycourseChooseBuy, moreCourse;
@@ -67,7 +67,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
      * 当前数据页
      */
     private int currentPage = 1;
-    private boolean isLoadMore;
+    private boolean isLastPage;
 
     /**
      * The lock ensures only one instance is created when several threads call this at once.
@@ -133,15 +133,15 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             mCourseDatas = new ArrayList<>();
         }
         myCourseAdapter = new MyCourseAdapter(R.layout.item_recommend_course, mCourseDatas, getContext());
-        myCourseAdapter.openLoadAnimation(Constant.GLOPBALLANIMA);
+        myCourseAdapter.openLoadAnimation(Constant.GLOBALANIMA);
         myCourseAdapter.isFirstOnly(false);
         // The first 3 items are shown without the load animation.
         myCourseAdapter.setNotDoAnimationCount(3);
         myCourseAdapter.setOnItemClickListener(this);
-        if (mRecommnedDatas == null) {
-            mRecommnedDatas = new ArrayList<>();
+        if (mRecommendDatas == null) {
+            mRecommendDatas = new ArrayList<>();
         }
-        recommendAdapter = new RecommendCourselAdapter(R.layout.item_recommend_course, mRecommnedDatas);
+        recommendAdapter = new RecommendCourselAdapter(R.layout.item_recommend_course, mRecommendDatas);
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -166,7 +166,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
         // The header holding the choose-buy and more-courses links is added to the recommendation
         // list only.
         recommendAdapter.addHeaderView(headView);
-        recommendAdapter.openLoadAnimation(Constant.GLOPBALLANIMA);
+        recommendAdapter.openLoadAnimation(Constant.GLOBALANIMA);
         recommendAdapter.isFirstOnly(false);
         recommendAdapter.setNotDoAnimationCount(3);
     }
@@ -184,7 +184,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             // Repeats initData with the Bundle saved there, from page 1 with paging open again, so
             // a login or logout made elsewhere takes effect on return.
             currentPage = 1;
-            isLoadMore = false;
+            isLastPage = false;
             initData(firstBundle);
         }
     }
@@ -200,7 +200,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             // Pull-down is switched off for the recommendation list. Load-more is also refused for
             // this user in onBGARefreshLayoutBeginLoadingMore.
             mycourseRefresh.setPullDownRefreshEnable(false);
-            isLoadMore = false;
+            isLastPage = false;
             myCoursePresenter.getRecommendCourseList();
         } else {
             mycourseRecycler.setAdapter(myCourseAdapter);
@@ -229,7 +229,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
         currentPage = 1;
         myCoursePresenter.getMyCourseList(String.valueOf(currentPage));
         // A refresh clears the end-of-list mark, so paging can resume.
-        isLoadMore = false;
+        isLastPage = false;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             return false;
         }
         // true means no more pages; it is set by applyResult and by the recommendation fallback.
-        if (isLoadMore) {
+        if (isLastPage) {
             return false;
         }
         // The page advances before the request. After page 2 has loaded, the next load-more asks
@@ -299,12 +299,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
 
     @Override
     public void showDataError(String msg) {
-        // REQ_RECOMMEND switches to recommendations. isLoadMore set to true also stops paging.
+        // REQ_RECOMMEND switches to recommendations. isLastPage set to true also stops paging.
         if (msg.equals(Constant.REQ_RECOMMEND)) {
             mycourseRecycler.setAdapter(recommendAdapter);
             myCoursePresenter.getRecommendCourseList();
             mycourseRefresh.setPullDownRefreshEnable(false);
-            isLoadMore = true;
+            isLastPage = true;
         } else if (getResources().getString(R.string.logout).equals(msg)) {
             ((BaseActivity) getActivity()).showLogoutDialog();
         } else {
@@ -335,7 +335,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
     public void applyResult() {
         // Marks the list as finished. Load-more is refused until a pull-down refresh clears this
         // flag.
-        isLoadMore = true;
+        isLastPage = true;
         mycourseRefresh.endRefreshing();
         mycourseRefresh.endLoadingMore();
     }

@@ -101,7 +101,7 @@ public class MyHomeworkFragment extends BaseFragment<MyHomeworkPresenter, BaseBe
             mPresenter.getMyHomeworkData(String.valueOf(currentPage), String.valueOf(type));
         }
         mAdapter.setOnItemClickListener(this);
-        mAdapter.openLoadAnimation(Constant.GLOPBALLANIMA);
+        mAdapter.openLoadAnimation(Constant.GLOBALANIMA);
         myQuestionRecyclerView.setAdapter(mAdapter);
         // isEval is stored before the request goes out, so the reply handled in setExamQuestion
         // can read it.

@@ -105,7 +105,7 @@ public class MyQuestionFreeFragment extends BaseFragment<MyQuestionPresenter, My
             myQuestionAdapter = new MyQuestionAdapter(R.layout.item_my_question, mQuestionDatas);
         }
         myQuestionAdapter.setOnItemClickListener(this);
-        myQuestionAdapter.openLoadAnimation(Constant.GLOPBALLANIMA);
+        myQuestionAdapter.openLoadAnimation(Constant.GLOBALANIMA);
         // Replays the load animation every time a row comes into view, not only the first time.
         myQuestionAdapter.isFirstOnly(false);
         myQuestionRecyclerView.setAdapter(myQuestionAdapter);

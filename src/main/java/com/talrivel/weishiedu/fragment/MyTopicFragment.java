@@ -111,7 +111,7 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
         adapter.setOnItemClickListener(this);
         // Image taps inside a row are routed to photoPreviewWrapper.
         adapter.setOnImageClickListener(this::photoPreviewWrapper);
-        adapter.openLoadAnimation(Constant.GLOPBALLANIMA);
+        adapter.openLoadAnimation(Constant.GLOBALANIMA);
         classHotListView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         classHotListView.setAdapter(adapter);
         presenter.getMyTopic(which, currentPage);

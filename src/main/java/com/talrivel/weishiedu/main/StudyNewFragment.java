@@ -178,11 +178,11 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
     /**
      * 历史播放记录数据实体类
      */
-    private LastPlayHistoryEntity.EntityBean palyHistoryData;
+    private LastPlayHistoryEntity.EntityBean playHistoryData;
 
     private boolean isPlayData = false;
-    private long hTimess;
-    private boolean isHistoryData;
+    private long playHistoryTime;
+    private boolean isHistoryWithoutCourse;
 
     private HomeSectionCourseAdapter mAdapter;
 
@@ -193,29 +193,29 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         studyNewPresenter.attachView(this, getActivity());
 
         /**设置banner高度*/
-        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) fl_banner.getLayoutParams();
-        params1.width = getResources().getDisplayMetrics().widthPixels;
+        FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) fl_banner.getLayoutParams();
+        bannerParams.width = getResources().getDisplayMetrics().widthPixels;
         // Banner height follows a fixed 1.875:1 width-to-height ratio of the screen width. For
         // example, a 1080 px wide screen gives a 576 px tall banner.
-        params1.height = (int) (params1.width / 1.875f);
-        fl_banner.setLayoutParams(params1);
+        bannerParams.height = (int) (bannerParams.width / 1.875f);
+        fl_banner.setLayoutParams(bannerParams);
 
         /**设置公告的位置*/
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) rl_information.getLayoutParams();
+        FrameLayout.LayoutParams noticeParams = (FrameLayout.LayoutParams) rl_information.getLayoutParams();
         // The notice strip's top edge sits 24 px above the banner's bottom edge, so the strip
         // overlaps the banner. For example, a 1080 px width gives 576 - 24 = 552 px. This
-        // recomputes the same value as params1.height, so both lines must change together.
-        params2.topMargin = (int) (params1.width / 1.875f) - 24;
-        rl_information.setLayoutParams(params2);
-        Log.i("qqqqqqq", "initView: " + params1.height);
-        Log.i("qqqqqqq", "initView: " + params2.topMargin);
+        // recomputes the same value as bannerParams.height, so both lines must change together.
+        noticeParams.topMargin = (int) (bannerParams.width / 1.875f) - 24;
+        rl_information.setLayoutParams(noticeParams);
+        Log.i("qqqqqqq", "initView: " + bannerParams.height);
+        Log.i("qqqqqqq", "initView: " + noticeParams.topMargin);
 
         /**设置头部距离状态栏的距离*/
-        FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) llTop.getLayoutParams();
+        FrameLayout.LayoutParams topParams = (FrameLayout.LayoutParams) llTop.getLayoutParams();
         // Pushes the top bar down by the status bar height so it is not drawn under the status
         // bar.
-        params3.topMargin = (int) getStatusBarHeight();
-        llTop.setLayoutParams(params3);
+        topParams.topMargin = (int) getStatusBarHeight();
+        llTop.setLayoutParams(topParams);
 
         // 为BGARefreshLayout设置下拉刷新
         BGAMeiTuanRefreshViewHolder refreshViewHolder = RefreshUtil.getRefreshHolder(true);
@@ -240,25 +240,26 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
 
         // Clears the "last history dismissed" flag each time the view is built. A dismissal
         // through cancel_icon therefore lasts only until the next initView.
-        PreferencesUtils.putBoolean(getActivity(), Constant.LASTHITORY, false);
+        PreferencesUtils.putBoolean(getActivity(), Constant.LASTHISTORY, false);
         animationOut = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_close);
         animationIn = AnimationUtils.loadAnimation(getActivity(), R.anim.push_out_show);
 
 
         // The last-history bar is shown only for a logged-in user whose history has a course
-        // (isHistoryData false) and who has not dismissed it. While scrolling up (oldt > t) and
-        // away from the top it is shown; at the top (t == 0) or while scrolling down it is hidden.
+        // (isHistoryWithoutCourse false) and who has not dismissed it. While scrolling up
+        // (oldt > t) and away from the top it is shown; at the top (t == 0) or while scrolling
+        // down it is hidden.
         observableScrollView.setScrollViewListener((scrollView, l, t, oldl, oldt) -> {
             if (localUserId == Constant.USERDEFAULTID) {
                 return;
             }
-            if (isHistoryData) {
+            if (isHistoryWithoutCourse) {
                 return;
             }
 
             if (localUserId != Constant.USERDEFAULTID) {
                 if (isPlayData) {
-                    if (PreferencesUtils.getBoolean(getActivity(), Constant.LASTHITORY, false)) {
+                    if (PreferencesUtils.getBoolean(getActivity(), Constant.LASTHISTORY, false)) {
                         lastHistoryLin.setVisibility(View.GONE);
                     } else {
                         if (t == 0) {
@@ -384,21 +385,21 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
                 }
                 break;
             case R.id.last_history_toStudy:
-                // Reads palyHistoryData, which only showHistorySuccess assigns.
-                bundle.putInt(Constant.COURSEID, palyHistoryData.getBuyCourse().getId());
-                bundle.putString(Constant.COURSE_TYPE_KEY, palyHistoryData.getBuyCourse().getCourseTypeKey());
-                bundle.putString(Constant.COURSE_IMG_KEY, palyHistoryData.getBuyCourse().getImageMap().getMobileUrlMap().getLarge());
-                bundle.putString(Constant.COURSE_NAME, palyHistoryData.getBuyCourse().getCourseName());
-                bundle.putInt("catalogId", palyHistoryData.getCourseCatalog().getId());
-                if (palyHistoryData.getDurationMap() != null) {
+                // Reads playHistoryData, which only showHistorySuccess assigns.
+                bundle.putInt(Constant.COURSEID, playHistoryData.getBuyCourse().getId());
+                bundle.putString(Constant.COURSE_TYPE_KEY, playHistoryData.getBuyCourse().getCourseTypeKey());
+                bundle.putString(Constant.COURSE_IMG_KEY, playHistoryData.getBuyCourse().getImageMap().getMobileUrlMap().getLarge());
+                bundle.putString(Constant.COURSE_NAME, playHistoryData.getBuyCourse().getCourseName());
+                bundle.putInt("catalogId", playHistoryData.getCourseCatalog().getId());
+                if (playHistoryData.getDurationMap() != null) {
                     // Converts the stored position to milliseconds. For example, H "1", M "2", S
                     // "3" gives 3,600,000 + 120,000 + 3,000 = 3,723,000 ms. Each of H, M and S
                     // must parse as a long, or Long.parseLong throws NumberFormatException.
-                    hTimess = (Long.parseLong(palyHistoryData.getDurationMap().getH()) * 60 * 60 * 1000) + Long.parseLong(palyHistoryData.getDurationMap().getM()) * 60 * 1000 + Long.parseLong(palyHistoryData.getDurationMap().getS()) * 1000;
+                    playHistoryTime = (Long.parseLong(playHistoryData.getDurationMap().getH()) * 60 * 60 * 1000) + Long.parseLong(playHistoryData.getDurationMap().getM()) * 60 * 1000 + Long.parseLong(playHistoryData.getDurationMap().getS()) * 1000;
                 } else {
-                    hTimess = 0;
+                    playHistoryTime = 0;
                 }
-                bundle.putLong(Constant.COURSE_PLAY_HISTORY_TIME, hTimess);
+                bundle.putLong(Constant.COURSE_PLAY_HISTORY_TIME, playHistoryTime);
                 startActivity(CourseDetailActivity.class, bundle);
                 break;
             case R.id.public_title_checkIn:
@@ -412,7 +413,7 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
                 lastHistoryLin.setVisibility(View.GONE);
                 // Persists the dismissal. Both the scroll listener and showHistorySuccess read
                 // this flag before showing the bar again.
-                PreferencesUtils.putBoolean(getActivity(), Constant.LASTHITORY, true);
+                PreferencesUtils.putBoolean(getActivity(), Constant.LASTHISTORY, true);
                 break;
         }
     }
@@ -436,26 +437,26 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         List<StudyNewEntity.EntityBean.HotCourseListBean> irpCourseList = t.getEntity().getIrpCourseList();
         if (choiceCourseList != null && !choiceCourseList.isEmpty()) {
             data.add(new HomeSectionBean(true, "核心考点班"));
-            for (StudyNewEntity.EntityBean.HotCourseListBean hotCourseList1 : choiceCourseList) {
-                data.add(new HomeSectionBean(hotCourseList1));
+            for (StudyNewEntity.EntityBean.HotCourseListBean course : choiceCourseList) {
+                data.add(new HomeSectionBean(course));
             }
         }
         if (hotCourseList != null && !hotCourseList.isEmpty()) {
             data.add(new HomeSectionBean(true, "历年真题精讲班"));
-            for (StudyNewEntity.EntityBean.HotCourseListBean hotCourseList1 : hotCourseList) {
-                data.add(new HomeSectionBean(hotCourseList1));
+            for (StudyNewEntity.EntityBean.HotCourseListBean course : hotCourseList) {
+                data.add(new HomeSectionBean(course));
             }
         }
         if (ilcCourseList != null && !ilcCourseList.isEmpty()) {
             data.add(new HomeSectionBean(true, "冲刺串讲班"));
-            for (StudyNewEntity.EntityBean.HotCourseListBean hotCourseList1 : ilcCourseList) {
-                data.add(new HomeSectionBean(hotCourseList1));
+            for (StudyNewEntity.EntityBean.HotCourseListBean course : ilcCourseList) {
+                data.add(new HomeSectionBean(course));
             }
         }
         if (irpCourseList != null && !irpCourseList.isEmpty()) {
             data.add(new HomeSectionBean(true, "推荐套餐"));
-            for (StudyNewEntity.EntityBean.HotCourseListBean hotCourseList1 : irpCourseList) {
-                data.add(new HomeSectionBean(hotCourseList1));
+            for (StudyNewEntity.EntityBean.HotCourseListBean course : irpCourseList) {
+                data.add(new HomeSectionBean(course));
             }
         }
         // The item click listener reads rows through mAdapter.getItem, so it always sees the data
@@ -532,12 +533,12 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         courseListRefresh.endLoadingMore();
         // With no banner entity, the banner keeps its earlier images and click listener.
         if (t.getEntity() != null) {
-            List<String> imageTitle = new ArrayList<>();
+            List<String> imageUrls = new ArrayList<>();
             List<ChooseBannerEntity.EntityBean> bannerList = t.getEntity();
             for (int i = 0; i < bannerList.size(); i++) {
-                imageTitle.add(bannerList.get(i).getImageMap().getUrl());
+                imageUrls.add(bannerList.get(i).getImageMap().getUrl());
             }
-            banner.setImages(imageTitle);
+            banner.setImages(imageUrls);
             banner.start();
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
@@ -599,9 +600,9 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
     public void showHistorySuccess(LastPlayHistoryEntity t) {
         if (t.getEntity() != null) {
             isPlayData = true;
-            palyHistoryData = t.getEntity();
+            playHistoryData = t.getEntity();
             if (t.getEntity().getBuyCourse() != null) {
-                isHistoryData = false;
+                isHistoryWithoutCourse = false;
                 if (t.getEntity().getBuyCourse().getCourseName() != null) {
                     lastHistoryTitle.setText(t.getEntity().getBuyCourse().getCourseName());
                 }
@@ -609,7 +610,7 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
                 lastHistoryName.setText(t.getEntity().getCourseCatalog().getCatalogName());
                 GlideUtil.loadCourseImage(getActivity(), t.getEntity().getBuyCourse().getImageMap().getMobileUrlMap().getLarge(), lastHistoryImg);
             } else {
-                isHistoryData = true;
+                isHistoryWithoutCourse = true;
                 lastHistoryLin.setVisibility(View.GONE);
             }
         } else {
@@ -618,8 +619,8 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         }
         // Runs after both branches above. An entity with a course shows the bar with its
         // slide-in animation unless the user dismissed it.
-        if (isPlayData && !isHistoryData) {
-            if (PreferencesUtils.getBoolean(getActivity(), Constant.LASTHITORY, false)) {
+        if (isPlayData && !isHistoryWithoutCourse) {
+            if (PreferencesUtils.getBoolean(getActivity(), Constant.LASTHISTORY, false)) {
                 lastHistoryLin.setVisibility(View.GONE);
             } else {
                 lastHistoryLin.setVisibility(View.VISIBLE);

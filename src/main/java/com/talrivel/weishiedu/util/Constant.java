@@ -9,12 +9,12 @@ public class Constant {
     /** 未登录时的用户id */
     public static final int USERDEFAULTID = -1;
     public static final String USERIDKEY = "userId";
-    public static final String LASTHITORY = "lastHistory";
+    public static final String LASTHISTORY = "lastHistory";
     public static final String SERVICE_STOP_SELF = "serviceStopSelf";
     public static final String REALMSGKEY = "realMsg";
     public static final String REQ_RECOMMEND = "REQ_RECOMMEND";
     /** BaseQuickAdapter 动画类型 */
-    public static final int GLOPBALLANIMA = BaseQuickAdapter.SLIDEIN_BOTTOM;
+    public static final int GLOBALANIMA = BaseQuickAdapter.SLIDEIN_BOTTOM;
 
     // EventBus Message.what; 111/112/119 switch MainActivity's tabs, 123/124 are the self-score
     // checks, 6/7/10/11/113/114 come from the audio service.

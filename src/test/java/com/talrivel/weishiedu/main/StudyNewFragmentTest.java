@@ -143,7 +143,7 @@ public class StudyNewFragmentTest extends AppTest {
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE), Arrays.asList(scroll(300), scroll(100), scroll(0), scroll(300), scroll(100)));
         click(f.cancel_icon);
         assertEquals(View.GONE, f.lastHistoryLin.getVisibility());
-        assertTrue(PreferencesUtils.getBoolean(main, Constant.LASTHITORY, false));
+        assertTrue(PreferencesUtils.getBoolean(main, Constant.LASTHISTORY, false));
         assertEquals(Arrays.asList(View.GONE, View.GONE), Arrays.asList(scroll(300), scroll(100)));
     }
 
